@@ -1,0 +1,7 @@
+package com.jm.driver.bean.event;
+
+/**
+ * Has no fields: the event type alone is the signal.
+ */
+public class ExitEvent {
+}

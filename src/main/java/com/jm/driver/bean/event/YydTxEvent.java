@@ -1,0 +1,9 @@
+package com.jm.driver.bean.event;
+
+/**
+ * Has no fields: the event type alone is the signal.
+ */
+public class YydTxEvent {
+    public YydTxEvent() {
+    }
+}
