@@ -274,10 +274,14 @@ public class AppManger {
     }
 
     public void startCheckYYD(){
-
+        if(BaseApplication.getInstance().mainService!=null){
+            BaseApplication.getInstance().mainService.startRefreshYYD();
+        }
     }
     public void stopCheckYYD(){
-
+        if(BaseApplication.getInstance().mainService!=null){
+            BaseApplication.getInstance().mainService.stopRefreshYYD();
+        }
     }
 
     /**

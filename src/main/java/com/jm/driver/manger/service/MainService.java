@@ -74,6 +74,10 @@ public class MainService extends Service {
         handler.sendEmptyMessage(WHAT_REFRESH_YYDCHECK);
     }
 
+    public void stopRefreshYYD() {
+        handler.removeMessages(WHAT_REFRESH_YYDCHECK);
+    }
+
     /**
      * Created with no looper argument, so it runs on the thread that creates the service. Each
      * case removes its own pending message before rescheduling, which keeps at most one queued per
