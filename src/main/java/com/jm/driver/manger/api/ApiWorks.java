@@ -679,7 +679,7 @@ public class ApiWorks {
                             return result;
                         }
                     })
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<CommonResult>() {
                         @Override
                         public void onCompleted() {
