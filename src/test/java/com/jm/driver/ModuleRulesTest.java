@@ -6,18 +6,20 @@ import android.widget.TextView;
 import com.jm.driver.bean.api.AppVersion;
 import com.jm.driver.core.other.DemoActivity;
 import com.jm.driver.utils.ModuleUtils;
+import com.library.cache.ACache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Rules the screens rest on: order and pay states, version comparison, the fee lines. */
+/** Rules the screens rest on: order and pay states, version comparison, the fee lines, passwords and the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRulesTest {
 
@@ -64,5 +66,18 @@ public class ModuleRulesTest {
         assertEquals("5", ((TextView) rows.get(2).getChildAt(1)).getText().toString());
         assertEquals(1, ModuleUtils.showEstimatedCost(a, "起步价|10&x").size());
         assertNull(ModuleUtils.showEstimatedCost(a, ""));
+    }
+
+    /** passwords go up DES-encrypted with the app's key and come back the same; a cached token expires after its seconds */
+    @Test
+    public void desRoundTripAndCacheExpiry() throws InterruptedException {
+        String sent = ModuleUtils.DesEncry("123456");
+        assertEquals(false, "123456".equals(sent));
+        assertEquals("123456", ModuleUtils.DesDecrypt(sent));
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.put("10001_token", "t1", 1);
+        assertEquals("t1", cache.getAsString("10001_token"));
+        Thread.sleep(1100);
+        assertNull(cache.getAsString("10001_token"));
     }
 }
