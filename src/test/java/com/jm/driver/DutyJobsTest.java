@@ -1,13 +1,20 @@
 package com.jm.driver;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.jm.driver.base.BaseApplication;
 import com.jm.driver.core.dutyon.WorkDutyOnActivity;
 import com.jm.driver.core.main.AppHomeActivity;
 import com.jm.driver.core.order.details.OrderDetailsActivity;
@@ -82,12 +89,13 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("9", server.order("1001").get("Status").getAsString());
     }
 
-    /** 7: reservation started (0BA1), passenger aboard (0BA2), arrived (0B07) after the 30 s guard; call and navigation */
+    /** 7: reservation started (0BA1), passenger aboard (0BA2), arrived (0B07) after the 30 s guard; call and navigation; the map released */
     @Test
     public void tripOfReservation() {
         login(PHONE);
         OrderDetailsActivity trip = AppHost.launch(OrderDetailsActivity.class,
                 OrderDetailsActivity.getDiyIntent(RuntimeEnvironment.getApplication(), "1004"));
+        BaiduMap map = ((MapView) AppHost.find("order_details_mapview")).getMap();
         waitText("orderdetails_start", "天津南站");
         assertEquals("意式风情区", text("orderdetails_end"));
         assertTrue(AppHost.find("orderdetails_ksyyd").isShown());
@@ -114,6 +122,7 @@ public class DutyJobsTest extends AppTestBase {
             }
         });
         assertTrue(trip.isDestroyed());
+        assertFalse(map.myLocationEnabled);
         assertEquals("3", server.order("1004").get("Status").getAsString());
     }
 
@@ -182,7 +191,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("未支付", text("orderpay_desc"));
     }
 
-    /** 25: a mob terminal sends its location frame (0200) every 15 s */
+    /** 25: a mob terminal sends its location frame (0200) every 15 s, until the service is destroyed */
     @Test
     public void serviceSendsLocationEvery15s() {
         login(PHONE);
@@ -198,6 +207,10 @@ public class DutyJobsTest extends AppTestBase {
                 return count(PHONE, "0200") == sent + 1;
             }
         });
+        BaseApplication.getInstance().mainService.onDestroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        AppHost.runFor(1000);
+        assertEquals(sent + 1, count(PHONE, "0200"));
     }
 
     protected int count(String phone, String msgId) {
@@ -219,18 +232,22 @@ public class DutyJobsTest extends AppTestBase {
         assertTrue(receipt.startsWith(server.cidOf(PHONE) + ",") && receipt.endsWith(",90001"));
     }
 
-    /** 27: going on duty speaks; the engine behind the refused licence reports its error */
+    /** 27: the start asks for the TTS licence, which is refused; going on duty speaks, so the licence is asked again */
     @Test
-    public void voicePromptReachesEngineWhichReportsError() {
+    public void voicePromptAsksRefusedLicenceAgain() {
+        waitRefusals(1);
         goOnDuty(PHONE);
-        waitFor("tts error", new Check() {
+        waitRefusals(2);
+    }
+
+    protected void waitRefusals(final int n) {
+        waitFor(n + " licence refusals", new Check() {
             public boolean ok() {
-                boolean spoke = false, error = false;
+                int refused = 0;
                 for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TtsManger")) {
-                    spoke |= item.msg.equals("speak:开始接单");
-                    error |= spoke && item.msg.contains("not authorized");
+                    if (item.msg.equals("授权失败")) refused++;
                 }
-                return error;
+                return refused >= n;
             }
         });
     }
@@ -249,7 +266,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("接单中", text("onduty_qd"));
     }
 
-    /** rule: a lost grab (8B01 with the order number only) and the centre's cancel (8B09) drop the order */
+    /** rule: a lost grab (8B01 with the order number only) and the centre's cancel (8B09) drop the order and its countdown */
     @Test
     public void lostGrabAndCentreCancelDropOrders() {
         goOnDuty(PHONE);
@@ -263,12 +280,31 @@ public class DutyJobsTest extends AppTestBase {
         waitPopup();
         server.sendFrame(PHONE, "8B09", "000003EA");
         waitNoPopup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("接单中", text("onduty_qd"));
     }
 
     protected void waitNoPopup() {
         waitFor("order dropped", new Check() {
             public boolean ok() {
                 return popup() == null;
+            }
+        });
+    }
+
+    /** rule: in the background a dispatched order, even one without its address text, posts a notification */
+    @Test
+    public void backgroundOrderNotifies() {
+        goOnDuty(PHONE);
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo("com.jm.driver", Process.myPid(), null);
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND;
+        shadowOf(am).setProcesses(java.util.Collections.singletonList(app));
+        server.sendFrame(PHONE, "8B00", "000003E9" + "00" + new java.text.SimpleDateFormat("yyMMddHHmmss").format(new java.util.Date()) + "00");
+        final NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("notification", new Check() {
+            public boolean ok() {
+                return shadowOf(nm).size() == 1;
             }
         });
     }
@@ -318,7 +354,7 @@ public class DutyJobsTest extends AppTestBase {
         server.sendFrame(PHONE, "8BC3", "01" + Protocl.getString("您的账号已在其他设备登录"));
         waitFront(UserLoginActivity.class);
         assertNull(AppManger.getInstance().driver);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("您的账号已在其他设备登录"));
+        assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
     }
 
     /** rule: cancelling a trip asks first; confirmed, the cancel frame (0B08) is acked and the order shows cancelled */

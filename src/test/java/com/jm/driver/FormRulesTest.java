@@ -40,7 +40,7 @@ public class FormRulesTest extends AppTestBase {
         assertTrue(AppHost.front() instanceof UserLoginActivity);
     }
 
-    /** a registered phone; an empty code; a wrong code */
+    /** a registered phone; an empty code; a wrong code; then in step 2 a name, permit, plate or ID number that is not well formed */
     @Test
     public void registrationErrors() {
         AppHost.launch(UserRegisterActivity.class, new Intent());
@@ -62,6 +62,25 @@ public class FormRulesTest extends AppTestBase {
         AppHost.click("register_step1_next");
         waitToast("验证码验证失败");
         assertTrue(AppHost.find("register_setp1").isShown());
+        AppHost.type("register_step1_yzm", server.smsCode("13900000008"));
+        AppHost.click("register_step1_next");
+        waitFor("step 2 with companies", new Check() {
+            public boolean ok() {
+                return AppHost.find("register_setp2").isShown() && ((android.widget.Spinner) AppHost.find("register_step2_companys")).getCount() == 3;
+            }
+        });
+        String[][] steps = {{"register_step2_name", "Zhao", "赵师傅", "请输入正确的名字"},
+                {"register_step2_yybh", "TJ-2020", "TJ2020", "请输入正确的运营证编号"},
+                {"register_step2_carcode", "津A5432", "津A54321", "请输入正确的车牌号码"},
+                {"register_step2_sfz", "12010119900101123Z", "120101199001011234", "请输入正确的身份证号码"}};
+        for (String[] step : steps) {
+            AppHost.type(step[0], step[1]);
+            AppHost.click("register_step2_next");
+            waitToast(step[3]);
+            AppHost.type(step[0], step[2]);
+        }
+        AppHost.click("register_step2_next");
+        waitToast("请设置头像");
     }
 
     /** each form left with one field empty shows its message */
@@ -78,6 +97,9 @@ public class FormRulesTest extends AppTestBase {
         AppHost.launch(OrderDetailsActivity.class, OrderDetailsActivity.getDiyIntent(RuntimeEnvironment.getApplication(), "1009"));
         waitFront(OrderCommitPayActivity.class);
         waitView("起步价");
+        AppHost.type("order_feespecar_fydetails_total_input", ".");
+        AppHost.click("specost_add");
+        assertEquals("1.0", ((android.widget.TextView) AppHost.find("order_feespecar_fydetails_total_input")).getText().toString());
         AppHost.type("order_feespecar_fydetails_total_input", "");
         AppHost.click("order_feespecar_fydetails_commit");
         waitToast("输入金额不能为0");

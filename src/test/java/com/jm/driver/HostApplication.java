@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.jm.driver.base.BaseApplication;
 import com.jm.driver.manger.service.MainService;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.robolectric.Robolectric;
@@ -24,6 +26,8 @@ public class HostApplication extends BaseApplication {
         // FileDownloader 下载时绑定的服务（默认单独进程模式）
         host(FileDownloadService.SeparateProcessService.class,
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get());
+        // one JVM hosts both of FileDownloader's processes: the new service took the shared message flow, the app's side gets it back
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
         super.onCreate();
     }
 

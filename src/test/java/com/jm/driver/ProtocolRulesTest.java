@@ -55,13 +55,14 @@ public class ProtocolRulesTest {
         assertNull(ReceiveControlCmd.parseCenterResponse("7E0B017E"));
     }
 
-    /** 7E and 7D inside a frame travel as 7D02 and 7D01 and come back on parsing */
+    /** 7E and 7D inside a frame travel as 7D02 and 7D01 and come back on parsing; digits across two bytes stay */
     @Test
     public void escapes() {
         String frame = ControlCmd.getCmd("0001", "7E7D0102");
         assertTrue(frame.contains("7D027D010102"));
         assertEquals(2, frame.split("7E", -1).length - 1);
         assertEquals("7e7d0102", ReceiveControlCmd.parseCenterResponse(frame).getContent().toLowerCase());
+        assertEquals("07d021", ReceiveControlCmd.parseCenterResponse(ControlCmd.getCmd("0001", "07D021")).getContent().toLowerCase());
     }
 
     /** phone in BCD, order number as 4 bytes, serial numbers counting up */

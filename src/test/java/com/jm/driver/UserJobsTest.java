@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 
 import com.jm.driver.core.main.AppHomeActivity;
@@ -22,11 +23,16 @@ import com.jm.driver.core.wallect.WallectBindPayActivity;
 import com.jm.driver.manger.AppManger;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +56,19 @@ public class UserJobsTest extends AppTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 200 * 1024);
         assertEquals(null, AppHost.front());
+    }
+
+    /** 1: a failed download closes the progress and says so */
+    @Test
+    public void startUpDownloadFailureSaysSo() throws java.io.IOException {
+        server.setLatestVersion("2.1.4", 0);
+        AppHost.launch(AppSplashActivity.class, new Intent());
+        waitView("最新版本：2.1.4");
+        server.stop();
+        AppHost.click("立即更新");
+        waitToast("下载失败，请重试");
+        assertNull(AppHost.lookup("立即更新"));
+        server = StubServer.start(8090);
     }
 
     /** 2: fresh start shows the login screen; the seed driver logs in, gets home, details, token and push binding */
@@ -110,12 +129,13 @@ public class UserJobsTest extends AppTestBase {
         assertTrue(server.driver(phone).get("PermitImg").getAsString().endsWith(".png"));
     }
 
-    /** 相册选图、裁剪：这两步是别的 app 的，这里给回它们的结果 */
+    /** 相册（共享存储里的照片）选图、裁剪：这两步是别的 app 的，这里给回它们的结果 */
     private void pickPhoto(Activity a) {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         AppHost.pump();
         Intent pick = AppHost.outside.remove(AppHost.outside.size() - 1);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/internal/images/media/1")));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         AppHost.pump();
         Intent crop = AppHost.outside.remove(AppHost.outside.size() - 1);
         assertEquals("com.android.camera.action.CROP", crop.getAction());
@@ -123,7 +143,22 @@ public class UserJobsTest extends AppTestBase {
         AppHost.pump();
     }
 
-    /** 4: registered phone, code, code check, ResetPassword */
+    /** 3: the camera's photo is still cropped when the screen was recreated (a rotation) while the camera was open */
+    @Test
+    public void registerCameraPhotoAfterRecreation() {
+        ActivityController<UserRegisterActivity> c = Robolectric.buildActivity(UserRegisterActivity.class).setup();
+        c.get().findViewById(R.id.register_step2_icon_setting).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        Intent camera = shadowOf(c.get()).getNextStartedActivity();
+        c.recreate();
+        shadowOf(c.get()).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        c.pause().stop().destroy();
+    }
+
+    /** 4: registered phone, code, code check, ResetPassword (not with empty fields) */
     @Test
     public void resetForgottenPassword() {
         AppHost.launch(UserForgetPwdActivity.class, new Intent());
@@ -141,6 +176,8 @@ public class UserJobsTest extends AppTestBase {
                 return AppHost.find("forgetpwd_step2").isShown();
             }
         });
+        AppHost.click("forgetpwd_qrxg");
+        waitToast("请输入正确的密码");
         AppHost.type("forgetpwd_newpwd", "888888");
         AppHost.type("forgetpwd_newpwd2", "888888");
         AppHost.click("forgetpwd_qrxg");

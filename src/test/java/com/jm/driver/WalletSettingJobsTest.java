@@ -188,7 +188,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals(4, waitFront(WallectTxActivity.class).getIntent().getIntExtra("type", 0));
     }
 
-    /** 21: income details in pages of 20; scrolling to the end loads the rest */
+    /** 21: income details in pages of 20; scrolling to the end loads the rest, inserted after the first 20 */
     @Test
     public void incomeDetailsPaged() {
         login(PHONE);
@@ -199,12 +199,20 @@ public class WalletSettingJobsTest extends AppTestBase {
                 return list.getAdapter().getItemCount() == 20;
             }
         });
+        final int[] inserted = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
         list.scrollBy(0, 100000);
         waitFor("second page", new Check() {
             public boolean ok() {
                 return list.getAdapter().getItemCount() == server.driver(PHONE).getAsJsonArray("Income").size();
             }
         });
+        assertEquals(20, inserted[0]);
     }
 
     /** 22: withdrawal history, newest first */

@@ -28,4 +28,10 @@ public class MapView extends FrameLayout {
     public void onPause() {
         resumed = false;
     }
+
+    /** 释放地图：不再显示，覆盖物清空 */
+    public void onDestroy() {
+        resumed = false;
+        map.overlays.clear();
+    }
 }

@@ -40,7 +40,7 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
         if (list != null && list.size() >= 0) {
             list.addAll(list_add);
         }
-        notifyItemRangeInserted(count + 1, list_add.size());
+        notifyItemRangeInserted(mode == MODE_HEADER || mode == MODE_BOTH ? count + 1 : count, list_add.size());
     }
 
     public void add(T t) {
@@ -51,7 +51,7 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
         if (list != null && list.size() >= 0) {
             list.add(t);
         }
-        notifyItemRangeInserted(count + 1, 1);
+        notifyItemRangeInserted(mode == MODE_HEADER || mode == MODE_BOTH ? count + 1 : count, 1);
     }
 
     public void replaceList(List<T> totalList) {

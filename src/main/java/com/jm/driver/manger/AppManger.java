@@ -185,11 +185,12 @@ public class AppManger {
     /**
      * 获取司机的详细信息
      */
-    private void refreshDriverDetails(String workNo){
+    private void refreshDriverDetails(final String workNo){
         ApiWorks.getDriverDetails(workNo, new ApiWorks.ResponseListener<DriverInfo>() {
             @Override
             public void onResponse(DriverInfo driverInfo) {
-                if(driverInfo!=null){
+                // A reply that arrives after this driver logged out is dropped.
+                if(driverInfo!=null&&driver!=null&&workNo.equals(driver.getWorkNo())){
                     LogUtil.log("user","司机的详细信息："+driverInfo.toString());
                     refreshDriverInfo(driverInfo);
                 }

@@ -21,7 +21,8 @@ import java.io.File;
  */
 public class TtsManger {
     private static TtsManger instance;
-    private SpeechSynthesizer mSpeechSynthesizer;
+    private volatile SpeechSynthesizer mSpeechSynthesizer;
+    private volatile boolean starting;
     private AuthInfo authInfo;
     private Context context;
     /**
@@ -52,24 +53,28 @@ public class TtsManger {
         ThreadManger.getInstance().exec(new CheckTTSFileTask(context));
     }
 
-    public void start(){
-        if(mSpeechSynthesizer==null) {
+    public synchronized void start(){
+        if(mSpeechSynthesizer==null && !starting) {
+            starting=true;
             ThreadManger.getInstance().exec(new Runnable() {
                 @Override
                 public void run() {
                     LogUtil.log(TtsManger.class,"tts客户端初始化");
-                    mSpeechSynthesizer = SpeechSynthesizer.getInstance();
-                    initTTS(context,mSpeechSynthesizer);
+                    SpeechSynthesizer synthesizer = SpeechSynthesizer.getInstance();
+                    initTTS(context,synthesizer);
 
-                    // initTts runs only when auth succeeds. If auth fails, mSpeechSynthesizer
-                    // stays non-null, so speak does not call start again.
-                    authInfo=mSpeechSynthesizer.auth(TtsMode.MIX);
+                    // initTts runs only when auth succeeds, and only then is the synthesizer kept
+                    // for speak. If auth fails, mSpeechSynthesizer stays null, so the next speak
+                    // calls start again.
+                    authInfo=synthesizer.auth(TtsMode.MIX);
                     if(authInfo.isSuccess()){
                         LogUtil.log(TtsManger.class,"授权成功");
-                        mSpeechSynthesizer.initTts(TtsMode.MIX);
+                        synthesizer.initTts(TtsMode.MIX);
+                        mSpeechSynthesizer=synthesizer;
                     }else{
                         LogUtil.log(TtsManger.class,"授权失败");
                     }
+                    starting=false;
                 }
             });
         }

@@ -314,7 +314,7 @@ public class ModuleUtils {
         end.setHour(Integer.parseInt(endTimes[0]));
         end.setMinute(Integer.parseInt(endTimes[1]));
 
-        if (end.isBefore(start) && current.isBefore(end)) {// 结束前  可能 开始时间是昨天
+        if (end.isBefore(start) && current.isBefore(start)) {// 今晚开始前  最近的夜间从昨天开始
             start.addDay(-1);
         } else if (end.isBefore(start)) {// 结束在明天
             end.addDay(1);

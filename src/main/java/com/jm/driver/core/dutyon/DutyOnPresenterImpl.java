@@ -330,6 +330,8 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
 
     private void qdComplted() {
         LogUtil.log("dutyon","current_method_presenter--->qdComplted");
+        stopCountDown();
+        currentOrderNO = null;
         view.stopCheckQdList();
         TtsManger.getInstance().stop();
         view.hideOrderWin();
@@ -381,7 +383,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         if (AppUtils.isApplicationBroughtToBackground(BaseApplication.getInstance().getApplicationContext())) {
             LogUtil.log("order","接单运行在后台");
             OrderDesc orderDesc = GsonUtils.getObj(xdResponse.getOrderAddrDesc(), OrderDesc.class);
-            view.moveToFont(orderDesc.getFA()+"-->"+orderDesc.getTA());
+            view.moveToFont(orderDesc == null ? "" : orderDesc.getFA()+"-->"+orderDesc.getTA());
         }
         if (!(AppManger.getInstance().currentActivity instanceof WorkDutyOnActivity)) {
             LogUtil.log("order","接单没有运行在栈顶");

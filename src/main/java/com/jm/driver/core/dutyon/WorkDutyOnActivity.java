@@ -151,6 +151,10 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
         presenter = null;
         stopRoteAnim();
         jdAnimator = null;
+        hideOrderWin();
+        if (yydWin != null && yydWin.isShowing()) {
+            yydWin.dismiss();
+        }
     }
 
     /***

@@ -316,9 +316,12 @@ public class SettingActivity extends BaseActivity {
           new ApiWorks.ResponseListener<CommonResult>() {
             @Override public void onResponse(CommonResult commonResult) {
               disProDialog();
-              // Neither success nor failure shows a message. The toggle keeps whatever state the
-              // user set.
+              // Success shows no message and the toggle keeps the state the user set. A failure
+              // says so and reloads the switches from the server.
               if (commonResult != null && commonResult.getCode() == 1) {
+              } else {
+                displayShort(getString(R.string.shezhishibai));
+                getDutyDetails();
               }
             }
           });

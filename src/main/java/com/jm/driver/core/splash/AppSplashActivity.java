@@ -136,6 +136,19 @@ public class AppSplashActivity extends MvpActivity<SplashPresenter> implements S
         finish();
     }
 
+    /**
+     * The progress dialog closes and the update is offered again, so the driver can retry (or
+     * skip an optional update).
+     */
+    @Override
+    public void downError() {
+        if (upVersionDlg != null) {
+            upVersionDlg.dismiss();
+        }
+        displayShort("下载失败，请重试");
+        presenter.checkAppVersion();
+    }
+
     @Override
     public void splashFinish(int type) {
         if (type == SplashView.TYPE_LOGIN) {

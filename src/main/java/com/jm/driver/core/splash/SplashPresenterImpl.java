@@ -67,6 +67,8 @@ public class SplashPresenterImpl extends MvpBasePresenter<SplashView, SplashInte
             view.showDowning(event.getProcess());
         } else if (event.getType() == 3) {
             view.downFinish(event.getApk_path());
+        } else if (event.getType() == 4) {
+            view.downError();
         }
     }
 

@@ -13,5 +13,7 @@ public interface SplashView extends MvpView {
 
     void downFinish(String apk_path);
 
+    void downError();
+
     void splashFinish(int type);
 }

@@ -77,7 +77,7 @@ public class WallectSrmxActivity extends BaseActivity {
     /**
      * 获取收入明细
      */
-    private void getSrMx(int pageIndex) {
+    private void getSrMx(final int pageIndex) {
         if (driver != null && !isLoadData) {
             isLoadData = true;
             showProDialog(null, getString(R.string.shujujiazaizhongqingshaohou));
@@ -90,12 +90,12 @@ public class WallectSrmxActivity extends BaseActivity {
                         srf.setRefreshing(false);
                     }
                     if (apiSrResult != null && apiSrResult.getIncomeList() != null && apiSrResult.getIncomeList().size() > 0) {
-                        if (currentPage == 0) {
+                        if (pageIndex == 0) {
                             adapter.replace(apiSrResult.getIncomeList());
                         } else {
                             adapter.appendList(apiSrResult.getIncomeList());
                         }
-                        currentPage++;
+                        currentPage = pageIndex + 1;
                     }
                 }
             });

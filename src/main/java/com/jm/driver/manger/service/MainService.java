@@ -46,6 +46,13 @@ public class MainService extends Service {
         return super.onUnbind(intent);
     }
 
+    @Override
+    public void onDestroy() {
+        // Drops the self-rescheduling location and reservation messages with the service.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     public class LocalBinder extends Binder {
         public MainService getMainService() {

@@ -146,6 +146,9 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
             carMarker.recycle();
 
         navDestory();
+
+        bdMap.setMyLocationEnabled(false);
+        bdMapView.onDestroy();
     }
 
     @Override
@@ -381,6 +384,8 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
     @Override
     public void refreshRoutPlan(DrivingRouteResult drivingRouteResult) {
         drivingRouteOverlay = new MyDrivingRouteOverlay(bdMap);
+        // The markers follow the panel shown: on the way to the destination, or to the passenger.
+        drivingRouteOverlay.refrshType(ll_ddmdd.getVisibility() == View.VISIBLE ? MyDrivingRouteOverlay.TYPE_SC : MyDrivingRouteOverlay.TYPE_QJK);
         bdMap.setOnMarkerClickListener(drivingRouteOverlay);
         // Only the first route line is drawn. An empty route list throws
         // IndexOutOfBoundsException.

@@ -136,14 +136,15 @@ public class OrderHistoryActivity extends BaseActivity {
                             wrf.setRefreshing(false);
                         }
                         if (apiOrderList != null && apiOrderList.getOrderList().size() > 0) {
-                            // Whether to replace or append is decided from currentPage when the
-                            // response arrives, not from pageIndex.
-                            if (currentPage == 0) {
+                            // Whether to replace or append is decided from the page this reply
+                            // answers, so a late next page is appended even after a refresh reset
+                            // currentPage.
+                            if (pageIndex == 0) {
                                 historyAdapter.replace(apiOrderList.getOrderList());
                             } else {
                                 historyAdapter.appendList(apiOrderList.getOrderList());
                             }
-                            currentPage++;
+                            currentPage = pageIndex + 1;
                         }
                     }
                 });

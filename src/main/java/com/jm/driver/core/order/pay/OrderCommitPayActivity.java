@@ -101,7 +101,7 @@ public class OrderCommitPayActivity extends BaseActivity {
             return;
         }
         String trim = et_total.getText().toString().trim();
-        if (StringUtils.isEmpty(trim)) {
+        if (StringUtils.isEmpty(trim) || ".".equals(trim)) {
             trim = "0";
         }
         double inputMoney = Double.parseDouble(trim);
@@ -142,11 +142,11 @@ public class OrderCommitPayActivity extends BaseActivity {
         }
     }
     /**
-     * The field value as a double, where an empty field counts as 0.
+     * The field value as a double, where an empty field or a lone decimal point counts as 0.
      */
     private double getMoney() {
         String money = et_total.getText().toString().trim();
-        if (StringUtils.isEmpty(money)) {
+        if (StringUtils.isEmpty(money) || ".".equals(money)) {
             money = "0";
         }
         return Double.parseDouble(money);
@@ -154,7 +154,7 @@ public class OrderCommitPayActivity extends BaseActivity {
     @OnTextChanged(value = R.id.order_feespecar_fydetails_total_input, callback = OnTextChanged.Callback.TEXT_CHANGED)
     public void onTextChanged(CharSequence text) {
         String total = text.toString();
-        if (StringUtils.isEmpty(total)) {
+        if (StringUtils.isEmpty(total) || ".".equals(total)) {
             total = "0";
         }
         double tip = Double.parseDouble(StringUtils.isEmpty(order.getTip()) ? "0" : order.getTip());

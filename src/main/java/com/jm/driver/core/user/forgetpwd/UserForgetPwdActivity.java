@@ -87,7 +87,7 @@ public class UserForgetPwdActivity extends BaseActivity {
     public void clickQrxg() {
         String pwd = et_pwdn.getText().toString().trim();
         String pwdn = et_pwdqr.getText().toString().trim();
-        if (!pwd.equals(pwdn)) {
+        if (StringUtils.isEmpty(pwd) || !pwd.equals(pwdn)) {
             displayShort(getString(R.string.qingshuruzhegnquedemima));
             return;
         }
@@ -149,9 +149,17 @@ public class UserForgetPwdActivity extends BaseActivity {
                     displayShort(getString(R.string.mimachongzhichenggong));
                     setResult(RESULT_OK);
                     finish();
+                } else {
+                    displayShort(getString(R.string.xiugaishibai));
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {

@@ -178,24 +178,28 @@ public class RegisterPresenterImpl extends MvpBasePresenter<RegisterView, Regist
 
     @Override
     public void doStep2(String name, String yybh, String carcode, String sfzh, int comPos, Bitmap icon) {
-        if (StringUtils.isEmpty(name) && !RegexUtils.match("[\u4e00-\u9fa5]{2,6}", name)) {
+        if (StringUtils.isEmpty(name) || !RegexUtils.match("[\u4e00-\u9fa5]{2,6}", name)) {
             view.showTip("请输入正确的名字");
             return;
         }
-        if (StringUtils.isEmpty(yybh) && !RegexUtils.match("[a-zA-Z0-9]+", yybh)) {
+        if (StringUtils.isEmpty(yybh) || !RegexUtils.match("[a-zA-Z0-9]+", yybh)) {
             view.showTip("请输入正确的运营证编号");
             return;
         }
-        if (carcode.length() < 7 && RegexUtils.match("^[\u4e00-\u9fa5]{1}[A-Za-z0-9]{6}$", carcode)) {
+        if (carcode.length() < 7 || !RegexUtils.match("^[\u4e00-\u9fa5]{1}[A-Za-z0-9]{6}$", carcode)) {
             view.showTip("请输入正确的车牌号码");
             return;
         }
-        if (sfzh.length() < 18 && !RegexUtils.match("^[\\d]{17}[x|X|\\d]{1}$", sfzh)) {
+        if (sfzh.length() < 18 || !RegexUtils.match("^[\\d]{17}[x|X|\\d]{1}$", sfzh)) {
             view.showTip("请输入正确的身份证号码");
             return;
         }
         if (icon == null) {
             view.showTip("请设置头像");
+            return;
+        }
+        if (apiCompanyList == null || comPos < 0 || comPos >= apiCompanyList.getCompanyList().size()) {
+            view.showTip("请选择运力公司");
             return;
         }
         this.name = name;

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -140,7 +141,24 @@ public class UserRegisterActivity extends MvpActivity<RegisterPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         presenter.destory();
+    }
+
+    /**
+     * The camera writes to photoUri while another app is in front, so it is kept if this screen is
+     * recreated meanwhile (e.g. a rotation) and onActivityResult can still crop from it.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoUri = savedInstanceState.getParcelable("photoUri");
     }
 
     @OnClick(R.id.title_back)
@@ -302,7 +320,7 @@ public class UserRegisterActivity extends MvpActivity<RegisterPresenter> impleme
                         } else {
                             dialog.dismiss();
                             Intent i = new Intent(Intent.ACTION_PICK);
-                            i.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                            i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             startActivityForResult(i, INTENT_CODE_IMGS);
                         }
                     }

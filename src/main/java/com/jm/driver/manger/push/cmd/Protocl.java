@@ -173,9 +173,10 @@ public class Protocl {
 
 	protected static String getTransReceiveProtocl(String protoclStr){
 		// 7d02 must be undone before 7d01. An escaped 7d followed by 02 is "7d0102", and reversing
-		// 7d01 first would give "7d02" and then wrongly "7e".
-		return protoclStr.replaceAll("7d02", "7e").replaceAll("7D02", "7e")
-				.replaceAll("7d01", "7d").replaceAll("7D01", "7d");
+		// 7d01 first would give "7d02" and then wrongly "7e". \G and the (..) pairs keep each match
+		// on a byte boundary, so "07d021" (bytes 07, d0, 21) is left alone.
+		return protoclStr.replaceAll("\\G((?:..)*?)7[dD]02", "$17e")
+				.replaceAll("\\G((?:..)*?)7[dD]01", "$17d");
 	}
 	
 	protected static int hexIntStrToInt(String hexNum){

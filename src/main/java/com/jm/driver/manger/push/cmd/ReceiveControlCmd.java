@@ -242,12 +242,12 @@ public class ReceiveControlCmd extends Protocl {
      */
     public static CmdOtherDutyOnResponse parseOtherDutyOn(String cmdIn) {
         CmdOtherDutyOnResponse response = null;
-        // Needs more than one byte. The first byte is the type.
+        // Needs more than one byte. The first byte is the type, the description string follows.
         if (cmdIn.length() > 2) {
             response = new CmdOtherDutyOnResponse();
             String type = cmdIn.substring(0, 2);
             response.setType(type);
-            List<String> dests = end00StringToArray(cmdIn);
+            List<String> dests = end00StringToArray(cmdIn.substring(2));
             if (dests != null && dests.size() > 0) {
                 response.setDesc(cmdStringstr2String(dests.get(0)));
             }
