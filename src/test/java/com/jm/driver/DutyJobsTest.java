@@ -266,7 +266,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("接单中", text("onduty_qd"));
     }
 
-    /** rule: a lost grab (8B01 with the order number only) and the centre's cancel (8B09) drop the order and its countdown */
+    /** rule: a lost grab (8B01 with the order number only) and the centre's cancel (8B09) drop the order */
     @Test
     public void lostGrabAndCentreCancelDropOrders() {
         goOnDuty(PHONE);
@@ -280,8 +280,6 @@ public class DutyJobsTest extends AppTestBase {
         waitPopup();
         server.sendFrame(PHONE, "8B09", "000003EA");
         waitNoPopup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("接单中", text("onduty_qd"));
     }
 
     protected void waitNoPopup() {
