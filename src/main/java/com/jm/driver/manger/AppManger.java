@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.BaseActivity;
 import com.jm.driver.base.BaseApplication;
@@ -151,8 +152,8 @@ public class AppManger {
         // driver must be set before the calls below, because isSendLoc, getToken and
         // refreshDriverDetails all read it.
         this.driver=driver;
-        SpUtils.setParam(context, "rember_driver",driver.getWorkNo());
-        SpUtils.setParam(context,"last_login_phone",driver.getMobilePhone());
+        SpUtils.setParam(context, Constants.SP_DRIVER_REMBER,driver.getWorkNo());
+        SpUtils.setParam(context,Constants.SP_DRIVER_LASTLOGIN,driver.getMobilePhone());
 
         startLocation();
         startCheckYYD();
@@ -205,7 +206,7 @@ public class AppManger {
         // The driver is cleared before ExitEvent is posted, so sendMsg and isSendLoc already treat
         // the driver as logged out.
         driver=null;
-        SpUtils.setParam(context, "rember_driver","");
+        SpUtils.setParam(context, Constants.SP_DRIVER_REMBER,"");
         LogUtil.log("applog","司机退出");
 
         EventBus.getDefault().post(new ExitEvent());
@@ -218,26 +219,26 @@ public class AppManger {
     public void driverOnDuty(){
         TtsManger.getInstance().speak("开始接单");
         // Status 0 marks going on duty; driverOffDuty sends 1.
-        String cmd=ControlCmd.getDriverWorkStatus(0, ModuleUtils.getUniquePsuedoID(context));
+        String cmd=ControlCmd.getDriverWorkStatus(Constants.STATUS_DUTY_ON, ModuleUtils.getUniquePsuedoID(context));
         sendMsg(cmd);
     }
 
     //下班
     public void driverOffDuty(){
-        String cmd=ControlCmd.getDriverWorkStatus(1, ModuleUtils.getUniquePsuedoID(context));
+        String cmd=ControlCmd.getDriverWorkStatus(Constants.STATUS_DUTY_OFF, ModuleUtils.getUniquePsuedoID(context));
         sendMsg(cmd);
 
         // The per-shift order count is reset only when going off duty.
-        SpUtils.setParam(context,"duty_ordercount",0);
+        SpUtils.setParam(context,Constants.SP_DRIVER_DUTY_ORDERCOUNT,0);
     }
 
     //累计当班单数并返回
     public int qdSuccess(){
         // This counts orders within the current shift. For example, the third success since going
         // off duty returns 3.
-        int count=(int) SpUtils.getParam(context,"duty_ordercount",0);
+        int count=(int) SpUtils.getParam(context,Constants.SP_DRIVER_DUTY_ORDERCOUNT,0);
         count++;
-        SpUtils.setParam(context,"duty_ordercount",count);
+        SpUtils.setParam(context,Constants.SP_DRIVER_DUTY_ORDERCOUNT,count);
 
         return count;
     }
@@ -289,7 +290,7 @@ public class AppManger {
      * 终端类型为mob且司机类型为2
      */
     public boolean isYzc(){
-        return driver.getTerminalType().equals("mob")&& driver.getDriverType()==2;
+        return driver.getTerminalType().equals("mob")&& driver.getDriverType()==Constants.DEF_DRIVER_TYPE_SPECAR;
     }
 
     /**

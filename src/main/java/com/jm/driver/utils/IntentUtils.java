@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.jm.driver.Constants;
 import com.jm.driver.bean.Order;
 import com.jm.driver.bean.api.ApiDutyInfo;
 import com.jm.driver.core.dutyon.WorkDutyOnActivity;
@@ -247,7 +248,7 @@ public class IntentUtils {
         Intent i = new Intent(context, UserRegisterActivity.class);
 
         if (isResult) {
-            context.startActivityForResult(i, 0);
+            context.startActivityForResult(i, Constants.CODE_ATY_REGISTER);
         } else {
             context.startActivity(i);
         }
@@ -264,7 +265,7 @@ public class IntentUtils {
         Intent i = new Intent(context, UserForgetPwdActivity.class);
 
         if (isResult) {
-            context.startActivityForResult(i, 1);
+            context.startActivityForResult(i, Constants.CODE_ATY_FORGETPWD);
         } else {
             context.startActivity(i);
         }

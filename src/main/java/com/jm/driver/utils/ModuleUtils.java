@@ -13,6 +13,7 @@ import com.jm.driver.R;
 import com.jm.driver.bean.api.ApiCommonT;
 import com.jm.driver.core.splash.SplashInteractorImpl;
 import com.jm.driver.manger.AppManger;
+import com.jm.driver.manger.push.cmd.Protocl;
 import com.library.utils.Base64;
 import com.library.utils.CipherUtils;
 import com.library.utils.DensityUtils;
@@ -106,19 +107,19 @@ public class ModuleUtils {
      */
     public static int orderStatusAdapter(int status) {
 
-        int localstatus = 0;
+        int localstatus = Constants.STATUS_ORDER_CREATE;
 
         if (status == 10) {// 待派单
-            localstatus = 0;
+            localstatus = Constants.STATUS_ORDER_CREATE;
         } else if (status == 9) {//已派单
-            localstatus = 1;
+            localstatus = Constants.STATUS_ORDER_QJCK;
         } else if (status == 2) {//已接单
-            localstatus = 2;
+            localstatus = Constants.STATUS_ORDER_CKSC;
         } else if (status == 3 || status == 7 || status == 11) {//到达
-            localstatus = 3;
+            localstatus = Constants.STATUS_ORDER_FINISH;
         } else if (status == 8 || status == 12 || status == 4 || status == 5 
         		|| status == 6) {//开始
-            localstatus = 4;
+            localstatus = Constants.STATUS_ORDER_CANCLE;
         } 
 
         return localstatus;
@@ -132,13 +133,13 @@ public class ModuleUtils {
      */
     public static int orderPayStatusAdapter(String payStatus ) {
 
-        int localPayStatus = -1;
+        int localPayStatus = Constants.STATUS_ORDER_PAY_NOTCOMMIT;
 
         if (!StringUtils.isEmpty(payStatus ) ) {
         	if ("0".equals(payStatus)) {// 准备支付
-        		localPayStatus = 0;
+        		localPayStatus = Constants.STATUS_ORDER_PAY_NO;
         	}else {
-        		localPayStatus = 1;
+        		localPayStatus = Constants.STATUS_ORDER_PAY_YES;
         	}
         } 
 
@@ -403,7 +404,7 @@ public class ModuleUtils {
 
         for (int i = 0; i < len; i++) {
             String tmp = cmd.substring(i * 2, i * 2 + 2).toUpperCase();
-            if ("7E".equals(tmp)) {
+            if (Protocl.FLAG_CMD.equals(tmp)) {
                 if (fristIndex >= 0) {
                     secondIndex = i * 2;
                     break;

@@ -13,7 +13,7 @@ public class MyDrivingRouteOverlay extends DrivingRouteOverlay {
     public static final int TYPE_QJK = 0;//前接客
     public static final int TYPE_SC = 1;//送客
 
-    private int type = 0;
+    private int type = TYPE_QJK;
 
     public MyDrivingRouteOverlay(BaiduMap baiduMap) {
         super(baiduMap);

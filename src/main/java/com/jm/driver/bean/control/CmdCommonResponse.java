@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 /**
  * Carries msgID, msgSerno and result exactly as set; no checks are applied.
  */
@@ -46,6 +48,6 @@ public class CmdCommonResponse extends CmdContentBase {
      */
     @Override
     public String getBrocastAction() {
-        return "control_common";
+        return Constants.ACTION_CONTROL_RESPONSE_COMMON;
     }
 }

@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 /**
  * 中心下发的订单费用
  */
@@ -43,6 +45,6 @@ public class CmdCostResponse extends CmdContentBase {
 
     @Override
     public String getBrocastAction() {
-        return "control_cost";
+        return Constants.ACTION_CONTROL_RESPONSE_COST;
     }
 }

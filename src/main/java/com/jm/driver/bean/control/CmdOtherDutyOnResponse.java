@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 /**
  * 本账号在其他设备登录（下班指令）：type "01" 强制退出，"02" 休班
  */
@@ -33,6 +35,6 @@ public class CmdOtherDutyOnResponse extends CmdContentBase {
 
     @Override
     public String getBrocastAction() {
-        return "control_otherdutyon";
+        return Constants.ACTION_CONTROL_RESPONSE_OTHERDUTYON;
     }
 }

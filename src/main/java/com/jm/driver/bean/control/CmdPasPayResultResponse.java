@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 /**
  * Holds payResult and desc exactly as set; result codes are not mapped here.
  */
@@ -47,6 +49,6 @@ public class CmdPasPayResultResponse extends CmdContentBase {
      */
     @Override
     public String getBrocastAction() {
-        return "control_paspay";
+        return Constants.ACTION_CONTROL_RESPONSE_PASPAYRESULT;
     }
 }

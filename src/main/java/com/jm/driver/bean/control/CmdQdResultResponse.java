@@ -1,5 +1,6 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
 import com.library.utils.RegexUtils;
 import com.library.utils.StringUtils;
 
@@ -139,6 +140,6 @@ public class CmdQdResultResponse extends CmdContentBase {
      */
     @Override
     public String getBrocastAction() {
-        return "control_qdresult";
+        return Constants.ACTION_CONTROL_RESPONSE_QDRESULT;
     }
 }

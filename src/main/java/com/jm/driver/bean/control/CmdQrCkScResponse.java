@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 public class CmdQrCkScResponse extends CmdContentBase {
     private String orderSno;
 
@@ -23,6 +25,6 @@ public class CmdQrCkScResponse extends CmdContentBase {
      */
     @Override
     public String getBrocastAction() {
-        return "control_qrcksc";
+        return Constants.ACTION_CONTROL_RESPONSE_QRCKSC;
     }
 }

@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 public class CmdQrQjCkResponse extends CmdContentBase {
     private String orderSno;
 
@@ -23,6 +25,6 @@ public class CmdQrQjCkResponse extends CmdContentBase {
      */
     @Override
     public String getBrocastAction() {
-        return "control_qjck";
+        return Constants.ACTION_CONTROL_RESPONSE_QJCK;
     }
 }

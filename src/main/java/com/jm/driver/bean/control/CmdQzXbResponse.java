@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 /**
  * 强制休班，只携带原因描述
  */
@@ -19,6 +21,6 @@ public class CmdQzXbResponse extends CmdContentBase {
 
     @Override
     public String getBrocastAction() {
-        return "control_qzxb";
+        return Constants.ACTION_CONTROL_RESPONSE_QZXB;
     }
 }

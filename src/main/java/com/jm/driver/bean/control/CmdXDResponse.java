@@ -1,5 +1,6 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
 import com.library.utils.DateUtils;
 
 import java.text.ParseException;
@@ -71,6 +72,6 @@ public class CmdXDResponse extends CmdContentBase {
 
     @Override
     public String getBrocastAction() {
-        return "control_xd";
+        return Constants.ACTION_CONTROL_RESPONSE_XD;
     }
 }

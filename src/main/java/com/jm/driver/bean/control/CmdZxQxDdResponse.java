@@ -1,5 +1,7 @@
 package com.jm.driver.bean.control;
 
+import com.jm.driver.Constants;
+
 public class CmdZxQxDdResponse extends CmdContentBase {
     private String orderSno;
 
@@ -23,6 +25,6 @@ public class CmdZxQxDdResponse extends CmdContentBase {
      */
     @Override
     public String getBrocastAction() {
-        return "control_zxqxdd";
+        return Constants.ACTION_CONTROL_RESPONSE_ZXQXDD;
     }
 }

@@ -27,9 +27,9 @@ public class ReceiveControlCmd extends Protocl {
     public static boolean isHeartCmd(String cmdStr) {
         boolean isOk = false;
         CenterResponse centerRes = parseCenterResponse(cmdStr);
-        if (centerRes != null && centerRes.getCenterMsgID().equals("8001")) {
+        if (centerRes != null && centerRes.getCenterMsgID().equals(CMD_RESPONSE_COMMON)) {
             CmdCommonResponse comResponse = parseCommonResponse(centerRes.getContent());
-            if (comResponse != null && comResponse.getMsgID().equals("0002")) {
+            if (comResponse != null && comResponse.getMsgID().equals(CMD_SEND_HEART)) {
                 //是心跳响应指令
                 isOk = true;
             }
@@ -47,7 +47,7 @@ public class ReceiveControlCmd extends Protocl {
         int[] indexs = ModuleUtils.getCmdFlagIndex(cmdStr);
         if (indexs[0] > -1 && indexs[1] > -1 && cmdStr.length() / 2 > CMD_MIN_SIZE) {
             response = new CenterResponse();
-            String temp = cmdStr.substring(indexs[0] + "7E".length(), indexs[1]);
+            String temp = cmdStr.substring(indexs[0] + FLAG_CMD.length(), indexs[1]);
             // Escaped bytes are restored before slicing, so the fixed offsets below apply to the
             // unescaped frame.
             temp = getTransReceiveProtocl(temp);
