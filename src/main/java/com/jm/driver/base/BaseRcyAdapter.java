@@ -96,7 +96,7 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
         return null;
     }
 
-    public abstract RecyclerView.ViewHolder getItemViewHolder(ViewGroup viewGroup, int position);
+    public abstract RecyclerView.ViewHolder getItemViewHolder(ViewGroup viewGroup, int viewType);
 
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
     }
@@ -104,7 +104,8 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
     public void onBindFooterViewHolder(RecyclerView.ViewHolder viewHolder) {
     }
 
-    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int base);
+    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position);
+
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {

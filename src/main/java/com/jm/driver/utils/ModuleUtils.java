@@ -215,11 +215,11 @@ public class ModuleUtils {
      * 构建预估费用view
      * @param activity
      */
-    public static List<LinearLayout> showEstimatedCost(Activity activity, String str) {
+    public static List<LinearLayout> showEstimatedCost(Activity activity, String feeDesc) {
 
         List<LinearLayout> list = null;
 
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(feeDesc)) {
             return list;
 
         } else {
@@ -227,7 +227,7 @@ public class ModuleUtils {
 
         }
 
-        String[] lines = str.split("&");
+        String[] lines = feeDesc.split("&");
 
         int lineLen = lines.length;
 
@@ -423,20 +423,20 @@ public class ModuleUtils {
     /**
      * 保留小数点位数
      *
-     * @param numStr
+     * @param value
      * @param n
      * @return
      */
-    public static double formatPoint(double numStr, int n) {
-        BigDecimal bd = new BigDecimal(numStr);
+    public static double formatPoint(double value, int n) {
+        BigDecimal bd = new BigDecimal(value);
         double num = bd.setScale(n, BigDecimal.ROUND_HALF_UP).doubleValue();
 
         return num;
 
     }
 
-    public static float formatPoint(float numStr, int n) {
-        BigDecimal bd = new BigDecimal(numStr);
+    public static float formatPoint(float value, int n) {
+        BigDecimal bd = new BigDecimal(value);
         float num = bd.setScale(n, BigDecimal.ROUND_HALF_UP).floatValue();
 
         return num;
@@ -471,18 +471,18 @@ public class ModuleUtils {
     }
 
     public static void downFile(String url, String path, final DownListenre downListenre) {
-        File file = new File(path);
+        File dir = new File(path);
 
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
 
         path = path + File.separator + "temp.apk";
 
-        File file2 = new File(path);
-        if (file2.exists()) {// 存在 就 删除
+        File apkFile = new File(path);
+        if (apkFile.exists()) {// 存在 就 删除
 
-            file2.delete();
+            apkFile.delete();
         }
 
         LogUtil.log(SplashInteractorImpl.class, "down app:" + path + "---" + url);

@@ -557,17 +557,17 @@ public class ApiWorks {
      * @param phoneNo 手机号
      * @param pwd 密码
      * @param driverName 名称
-     * @param tests 资格证号
-     * @param cardNo 车牌号
+     * @param permitNumber 资格证号
+     * @param carNo 车牌号
      * @param idcard 身份证号
      * @param picName 个人头像
      * @param carPicName 车证照片
-     * @param usergroupId company id
+     * @param companyId company id
      * @param listener 回调
      */
-    public static void driverRegister(String phoneNo,String pwd,String driverName,String tests,String cardNo,String idcard,String picName,
-                                      String carPicName,String usergroupId,final ResponseListener<ApiResult> listener){
-        apiService.driverRegister(getCommonParams("Driver","DriverRegister"),phoneNo,pwd,usergroupId,driverName,tests,cardNo,idcard,picName,carPicName)
+    public static void driverRegister(String phoneNo,String pwd,String driverName,String permitNumber,String carNo,String idcard,String picName,
+                                      String carPicName,String companyId,final ResponseListener<ApiResult> listener){
+        apiService.driverRegister(getCommonParams("Driver","DriverRegister"),phoneNo,pwd,companyId,driverName,permitNumber,carNo,idcard,picName,carPicName)
                     .subscribeOn(Schedulers.io())
                     .map(new Func1<String, ApiResult>() {
                         @Override
