@@ -83,7 +83,7 @@ public class ModuleUtils {
             String data = jsonObject.getString("data");
 
             if (!StringUtils.isEmpty(data)) {
-                List<T> list = (List<T>) GsonUtils.fromJsonArray(data, clazz);
+                List<T> list = GsonUtils.fromJsonArray(data, clazz);
 
                 apiCommonT.setData(list);
             }
@@ -155,8 +155,7 @@ public class ModuleUtils {
 
     public static String getUniquePsuedoID(Context context) {
     	TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    	String DEVICE_ID = tm.getDeviceId();
-    	return DEVICE_ID;
+    	return tm.getDeviceId();
     }
 
 
@@ -413,9 +412,7 @@ public class ModuleUtils {
             }
         }
 
-        int[] result = new int[]{fristIndex, secondIndex};
-
-        return result;
+        return new int[]{fristIndex, secondIndex};
 
     }
 
@@ -429,17 +426,13 @@ public class ModuleUtils {
      */
     public static double formatPoint(double value, int n) {
         BigDecimal bd = new BigDecimal(value);
-        double num = bd.setScale(n, BigDecimal.ROUND_HALF_UP).doubleValue();
-
-        return num;
+        return bd.setScale(n, BigDecimal.ROUND_HALF_UP).doubleValue();
 
     }
 
     public static float formatPoint(float value, int n) {
         BigDecimal bd = new BigDecimal(value);
-        float num = bd.setScale(n, BigDecimal.ROUND_HALF_UP).floatValue();
-
-        return num;
+        return bd.setScale(n, BigDecimal.ROUND_HALF_UP).floatValue();
 
     }
 

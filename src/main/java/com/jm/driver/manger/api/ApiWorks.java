@@ -1172,8 +1172,7 @@ public class ApiWorks {
                     .map(new Func1<String, CommonResult>() {
                         @Override
                         public CommonResult call(String s) {
-                            final CommonResult commonResult = new CommonResult(1,"","");
-                            return commonResult;
+                            return new CommonResult(1,"","");
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())

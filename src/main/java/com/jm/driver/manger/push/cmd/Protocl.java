@@ -215,7 +215,7 @@ public class Protocl {
 	public static String uint32ToLatLng(String latLngCmd) {
 		
 		// Integer.parseInt throws for 8-character hex values above 7FFFFFFF.
-		int latlngInt = (int) Integer.parseInt(latLngCmd, 16);
+		int latlngInt = Integer.parseInt(latLngCmd, 16);
 		
 		double latlng = latlngInt / 600000.0;
 		
