@@ -116,9 +116,9 @@ class Api {
             case "Driver/DriverRegister":
                 return register(d, f);
             case "Driver/ChangePwd": {
-                String now = Store.des(f.get("NewPassword"));
-                if (d == null || now == null || now.isEmpty() || !s(d, "Password").equals(Store.des(f.get("OldPassword")))) return result("US0019");
-                d.addProperty("Password", now);
+                String newPassword = Store.des(f.get("NewPassword"));
+                if (d == null || newPassword == null || newPassword.isEmpty() || !s(d, "Password").equals(Store.des(f.get("OldPassword")))) return result("US0019");
+                d.addProperty("Password", newPassword);
                 return result("US0020");
             }
             case "Driver/ResetPassword":
