@@ -37,10 +37,6 @@ public class ApiYYD {
     private Object PayStatus;
     private String DriverName;
     private String CarNum;
-    /**
-     * The accessor names and toString keys follow the field spellings as they stand (LOCALNAME,
-     * OrderAttritute), so renaming a field changes them too.
-     */
     private String LOCALNAME;
     private String MobilePhone;
     private String DriversID;

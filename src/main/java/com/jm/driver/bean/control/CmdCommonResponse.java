@@ -44,7 +44,7 @@ public class CmdCommonResponse extends CmdContentBase {
     }
 
     /**
-     * Fixed action "control_common". Each shown subclass returns a different string.
+     * Fixed action "control_common".
      */
     @Override
     public String getBrocastAction() {

@@ -36,8 +36,5 @@ public class UpAppEvent {
         this.info = info;
     }
 
-    /**
-     * Declared after the accessors; field order has no effect on behaviour.
-     */
     private ApiUpVersion.VersionEntity info;
 }
