@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.BaseRcyAdapter;
 import com.jm.driver.bean.api.ApiOrderList;
@@ -39,17 +40,17 @@ public class OrderHistoryAdapter extends BaseRcyAdapter<ApiOrderList.OrderListEn
         int status = ModuleUtils.orderStatusAdapter(StringUtils.isEmpty(info.getStatus())?0:Integer.parseInt(info.getStatus()));
         // Adapted status 4 shows "取消" and 3 depends on payment. Every other value shows "未完成".
         String stausDesc = "未完成";
-        if(status ==4){
+        if(status ==Constants.STATUS_ORDER_CANCLE){
             stausDesc = "取消";
-        }else if(status==3){
+        }else if(status==Constants.STATUS_ORDER_FINISH){
             // Within status 3, pay state 1 keeps "完成". -1 gives "未提交付款", and any other value gives
             // "未支付".
             int payState= ModuleUtils.orderPayStatusAdapter(info.getPayStatus());
             stausDesc = "完成";
-            if(payState ==-1)
+            if(payState ==Constants.STATUS_ORDER_PAY_NOTCOMMIT)
             {
                 stausDesc = "未提交付款";
-            }else if(payState !=1){
+            }else if(payState !=Constants.STATUS_ORDER_PAY_YES){
             stausDesc = "未支付";
         }
     }

@@ -3,6 +3,7 @@ package com.jm.driver.core.dutyon;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
+import com.jm.driver.Constants;
 import com.jm.driver.base.BaseApplication;
 import com.jm.driver.bean.DriverInfo;
 import com.jm.driver.bean.OrderDesc;
@@ -158,10 +159,10 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         currentOrderNO = orderQD;
         CmdXDResponse cmdXDResponse = orderQD.getXdResponse();
         TtsManger.getInstance().stop();
-        if(cmdXDResponse.getOrderType()==1){
+        if(cmdXDResponse.getOrderType()==Constants.TYPE_ORDER_YY){
             TtsManger.getInstance().speak("预约订单");
             TtsManger.getInstance().speak(cmdXDResponse.getDate());
-        }else if(cmdXDResponse.getOrderType()==0){
+        }else if(cmdXDResponse.getOrderType()==Constants.TYPE_ORDER_JS){
             TtsManger.getInstance().speak("实时订单");
         }
 
@@ -291,19 +292,19 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         LogUtil.log("dutyon","current_method_presenter--->handControlEvent");
         String action = event.getAction();
         LogUtil.log("order","上班状态收到的订单消息:"+action+"-->"+event.getResponse().toString());
-        if ("control_xd".equals(action)) {
+        if (Constants.ACTION_CONTROL_RESPONSE_XD.equals(action)) {
             //接单展示
             receiveOrder((CmdXDResponse) (event.getResponse()));
-        } else if ("control_zxqxdd".equals(action)) {
+        } else if (Constants.ACTION_CONTROL_RESPONSE_ZXQXDD.equals(action)) {
            //订单取消
             cancleOrder((CmdZxQxDdResponse) (event.getResponse()));
-        } else if ("control_qdresult".equals(action)) {
+        } else if (Constants.ACTION_CONTROL_RESPONSE_QDRESULT.equals(action)) {
            //抢单结果
             qdResult((CmdQdResultResponse) (event.getResponse()));
-        } else if ("control_paspay".equals(action)) {
+        } else if (Constants.ACTION_CONTROL_RESPONSE_PASPAYRESULT.equals(action)) {
            //支付成功
             payResult(event);
-        }else if ("control_otherdutyon".equals(action)) {
+        }else if (Constants.ACTION_CONTROL_RESPONSE_OTHERDUTYON.equals(action)) {
             otherDutyOn((CmdOtherDutyOnResponse)(event.getResponse()));
         }
     }
@@ -377,7 +378,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
 
     private void receiveOrder(CmdXDResponse xdResponse) {
         LogUtil.log("dutyon","current_method_presenter--->receiveOrder");
-        if (this.acceptType == ACCEPT_TYPE_SS && xdResponse.getOrderType() == 1) {
+        if (this.acceptType == ACCEPT_TYPE_SS && xdResponse.getOrderType() == Constants.TYPE_ORDER_YY) {
             return;
         }
         if (AppUtils.isApplicationBroughtToBackground(BaseApplication.getInstance().getApplicationContext())) {

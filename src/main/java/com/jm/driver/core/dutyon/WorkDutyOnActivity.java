@@ -26,6 +26,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.MvpActivity;
 import com.jm.driver.bean.OrderDesc;
@@ -376,7 +377,7 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
         tv_bz.setText(StringUtils.isEmpty(orderDesc.getMe()) ? "" : orderDesc.getMe());
         // Type 1 shows n_def_yuyue and orderTime. Any other value shows n_def_shishi and keeps the
         // DT text.
-        if (orderType == 1) {
+        if (orderType == Constants.TYPE_ORDER_YY) {
             iv_type.setImageResource(R.mipmap.n_def_yuyue);
             tv_desc.setText(orderTime);
         } else {

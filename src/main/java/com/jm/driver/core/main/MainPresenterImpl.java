@@ -1,5 +1,6 @@
 package com.jm.driver.core.main;
 
+import com.jm.driver.Constants;
 import com.jm.driver.bean.api.ApiDriverSr;
 import com.jm.driver.bean.control.CmdOtherDutyOnResponse;
 import com.jm.driver.bean.event.CommonEvent;
@@ -38,7 +39,7 @@ public class MainPresenterImpl extends MvpBasePresenter<MainView,MainInterctor> 
         String action = event.getAction();
         // Only the control_otherdutyon action is handled. The cast relies on that action always
         // carrying a CmdOtherDutyOnResponse.
-        if("control_otherdutyon".equals(action))
+        if(Constants.ACTION_CONTROL_RESPONSE_OTHERDUTYON.equals(action))
             otherDutyOn((CmdOtherDutyOnResponse) event.getResponse());
     }
 

@@ -2,6 +2,7 @@ package com.jm.driver.core.splash;
 
 import android.content.Context;
 
+import com.jm.driver.Constants;
 import com.jm.driver.bean.DriverInfo;
 import com.jm.driver.bean.api.ApiUpVersion;
 import com.jm.driver.bean.event.DownLoadEvent;
@@ -41,7 +42,7 @@ public class SplashPresenterImpl extends MvpBasePresenter<SplashView, SplashInte
 
     @Override
     public void checkLogin(Context context) {
-        String driverID = (String) SpUtils.getParam(context, "rember_driver", "");
+        String driverID = (String) SpUtils.getParam(context, Constants.SP_DRIVER_REMBER, "");
         DriverInfo cacheDriver = (DriverInfo) AppManger.getInstance().getAcacheByKey(driverID);
         if (cacheDriver == null) {
             view.splashFinish(SplashView.TYPE_LOGIN);

@@ -26,6 +26,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.utils.route.BaiduMapRoutePlan;
 import com.baidu.mapapi.utils.route.RouteParaOption;
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.MvpActivity;
 import com.jm.driver.bean.Order;
@@ -172,7 +173,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
 
         //请求码3返回成功时关闭自己
-        if(requestCode == 3 && resultCode == RESULT_OK)
+        if(requestCode == Constants.CODE_ATY_ORDERPAY && resultCode == RESULT_OK)
         {
             finish();
         }
@@ -261,7 +262,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
             bt_cksc.setText("开始计费");
 
         if(drivingRouteOverlay!=null)
-            drivingRouteOverlay.refrshType(0);
+            drivingRouteOverlay.refrshType(MyDrivingRouteOverlay.TYPE_QJK);
     }
 
     @Override
@@ -286,7 +287,7 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
         }
 
         if(drivingRouteOverlay!=null)
-            drivingRouteOverlay.refrshType(1);
+            drivingRouteOverlay.refrshType(MyDrivingRouteOverlay.TYPE_SC);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.baidu.vi.VDeviceAPI;
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.BaseApplication;
 import com.jm.driver.bean.NavAddressInfo;
@@ -24,6 +25,7 @@ import com.jm.driver.bean.event.OrderDetailsEvent;
 import com.jm.driver.manger.AppManger;
 import com.jm.driver.manger.TtsManger;
 import com.jm.driver.manger.push.cmd.ControlCmd;
+import com.jm.driver.manger.push.cmd.Protocl;
 import com.library.mvp.presenter.MvpBasePresenter;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtils;
@@ -201,31 +203,31 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
     @Subscribe
     public void handControlEvent(ControlCenterEvent controlEvent) {
         String action = controlEvent.getAction();
-        if ("control_common".equals(action)) {
+        if (Constants.ACTION_CONTROL_RESPONSE_COMMON.equals(action)) {
             // Every common response hides the progress tip before the dispatch on message id.
             view.disTipDialog();
             // 普通指令消息
             CmdCommonResponse commonResponse = (CmdCommonResponse) controlEvent.getResponse();
             // 判断是什么类型的指令
-            if (commonResponse.getMsgID().equals("0BA1")) {
+            if (commonResponse.getMsgID().equals(Protocl.CMD_SEND_JK)) {
                 LogUtil.log( "order","开始预约单返回结果："+commonResponse.toString());
                 // 开始预约单指令返回
                 if (commonResponse.getResult() == 0) {
                     // 订单状态改变
-                    orderStatusChanged(1);
+                    orderStatusChanged(Constants.STATUS_ORDER_QJCK);
                     refreshView();
 
                 } else {
                     view.showTipTost("您有正在进行中的订单，不能开始本订单!");
                 }
 
-            } else if (commonResponse.getMsgID().equals("0BA2")) {
+            } else if (commonResponse.getMsgID().equals(Protocl.CMD_SEND_CKSC)) {
                 // 请车出发
-                orderStatusChanged(2);
+                orderStatusChanged(Constants.STATUS_ORDER_CKSC);
                 refreshView();
-            } else if (commonResponse.getMsgID().equals("0B07")) {
+            } else if (commonResponse.getMsgID().equals(Protocl.CMD_SEND_FINSH)) {
                 // 完成订单
-                orderStatusChanged(3);
+                orderStatusChanged(Constants.STATUS_ORDER_FINISH);
                 // Other vehicles close the page at once. For isYzc the page stays open without a
                 // refresh, and the pay page is opened later by "control_cost".
                 if (!AppManger.getInstance().isYzc()) {
@@ -235,12 +237,12 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
                     view.finishAty();
                     return;
                 }
-            } else if (commonResponse.getMsgID().equals("0B08")) {
-                orderStatusChanged(4);
+            } else if (commonResponse.getMsgID().equals(Protocl.CMD_SEND_CANCLE)) {
+                orderStatusChanged(Constants.STATUS_ORDER_CANCLE);
                 refreshView();
             }
 
-        } else if ("control_zxqxdd".equals(action)) {
+        } else if (Constants.ACTION_CONTROL_RESPONSE_ZXQXDD.equals(action)) {
             // 中心取消订单
             CmdZxQxDdResponse cmdZxQxDdResponse = (CmdZxQxDdResponse) controlEvent.getResponse();
             // A cancel for a different order number is ignored. This branch also assumes order is
@@ -248,12 +250,12 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
             if (order.getOrderID().equals(cmdZxQxDdResponse.getOrderSno())) {
                 // 如果对比某个订单成功，刷新页面
                 TtsManger.getInstance().speak("订单取消");
-                orderStatusChanged(4);
+                orderStatusChanged(Constants.STATUS_ORDER_CANCLE);
                 refreshView();
                 view.finishAty();
             }
 
-        }else if ("control_cost".equals(action)){
+        }else if (Constants.ACTION_CONTROL_RESPONSE_COST.equals(action)){
             view.disTipDialog();
             view.goOrderPayPage(order);
         }
@@ -319,10 +321,10 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
      */
     private void refreshView(boolean... isFrist) {
         if (order != null) {
-            if (order.getOrderStatus() == 0) {
+            if (order.getOrderStatus() == Constants.STATUS_ORDER_CREATE) {
                 // 已经接单，显示开始预约单界面
                 view.showStartYYD(order);
-            } else if (order.getOrderStatus() == 1) {
+            } else if (order.getOrderStatus() == Constants.STATUS_ORDER_QJCK) {
                 // 预约单已启动，显示请车出发界面
                 navSet(order.getPassgerLat(), order.getPassgerLng(),  "");
                 // 规划路线
@@ -332,7 +334,7 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
                 }
                 view.showQjCk();
 
-            } else if (order.getOrderStatus() == 2) {
+            } else if (order.getOrderStatus() == Constants.STATUS_ORDER_CKSC) {
                 LogUtil.log("order","乘客上车");
                 // 乘客已上车,显示计费出发界面
                 navSet(order.getEndLat(), order.getEndLng(),  "");
@@ -350,10 +352,10 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
                     view.startRefreshOrderCost();
                 }
 
-            } else if (order.getOrderStatus() == 3) {
+            } else if (order.getOrderStatus() == Constants.STATUS_ORDER_FINISH) {
                 // The pay page needs all three: local status "3", isYzc, and pay status -1.
                 // Otherwise the order shows as finished.
-                if ("3".equals(order.getLocalStatus()) && AppManger.getInstance().isYzc() && order.getPayStatus() == -1) {
+                if ("3".equals(order.getLocalStatus()) && AppManger.getInstance().isYzc() && order.getPayStatus() == Constants.STATUS_ORDER_PAY_NOTCOMMIT) {
                     //如果是远重车，且支付状态为未支付 跳转到支付界面
                     view.goOrderPayPage(order);
                 } else {
@@ -361,7 +363,7 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
                     view.showOrderFinsh(order);
                 }
 
-            } else if (order.getOrderStatus() == 4) {
+            } else if (order.getOrderStatus() == Constants.STATUS_ORDER_CANCLE) {
                 // Called with no argument, isFrist is empty and this counts as not first.
                 if (isFrist.length > 0 && isFrist[0]==true) {
                     // 首次打开时显示订单结束界面

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.BaseActivity;
 import com.jm.driver.bean.Order;
@@ -82,7 +83,7 @@ public class OrderFinishActivity extends BaseActivity {
             tv_time.setText(order.getCreateDate());
             // Status 4 shows only tv_cancle. Any other status shows the pay-result block with
             // total and pay state.
-            if (order.getOrderStatus() == 4) {
+            if (order.getOrderStatus() == Constants.STATUS_ORDER_CANCLE) {
                 tv_cancle.setVisibility(View.VISIBLE);
             } else {
                 ll_ordrepayresult.setVisibility(View.VISIBLE);
@@ -91,7 +92,7 @@ public class OrderFinishActivity extends BaseActivity {
                 tv_total.setText(order.getTotal() + "");
                 String stausDesc = "已支付";
                 // Only pay status 1 reads as paid. Every other value, including 0, shows "未支付".
-                if (order.getPayStatus() != 1) {
+                if (order.getPayStatus() != Constants.STATUS_ORDER_PAY_YES) {
                     stausDesc = "未支付";
                 }
                 tv_desc.setText(stausDesc);

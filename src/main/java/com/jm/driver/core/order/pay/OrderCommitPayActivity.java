@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.BaseActivity;
 import com.jm.driver.bean.Order;
@@ -22,6 +23,7 @@ import com.jm.driver.manger.AppManger;
 import com.jm.driver.manger.TtsManger;
 import com.jm.driver.manger.api.ApiWorks;
 import com.jm.driver.manger.push.cmd.ControlCmd;
+import com.jm.driver.manger.push.cmd.Protocl;
 import com.jm.driver.utils.ModuleUtils;
 import com.library.utils.LogUtil;
 import com.library.utils.StringUtils;
@@ -200,12 +202,12 @@ public class OrderCommitPayActivity extends BaseActivity {
         String action = controlCenterEvent.getAction();
         // Any control_common reply closes the dialog. Only "0BA3" or "0BB3" with result 0 ends the
         // screen; other replies leave it open with no message.
-        if ("control_common".equals(action)) {
+        if (Constants.ACTION_CONTROL_RESPONSE_COMMON.equals(action)) {
             disProDialog();
             // Assumes control_common events always carry a CmdCommonResponse.
             CmdCommonResponse commonResponse = (CmdCommonResponse) controlCenterEvent.getResponse();
             LogUtil.log(OrderCommitPayActivity.class, "收到通用回复：" + commonResponse.toString());
-            if (commonResponse.getMsgID().equals("0BA3") || commonResponse.getMsgID().equals("0BB3")) {
+            if (commonResponse.getMsgID().equals(Protocl.CMD_SEND_TJFY) || commonResponse.getMsgID().equals(Protocl.CMD_SEND_TJFY_SPECAR)) {
                 if (commonResponse.getResult() == 0) {
                     disProDialog();
                     TtsManger.getInstance().speak(getString(R.string.feiyongtijiaochegngong));

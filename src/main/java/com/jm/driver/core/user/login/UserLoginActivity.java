@@ -6,6 +6,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.jm.driver.Constants;
 import com.jm.driver.R;
 import com.jm.driver.base.MvpActivity;
 import com.jm.driver.utils.IntentUtils;
@@ -29,7 +30,7 @@ public class UserLoginActivity extends MvpActivity<LoginPresenter> implements Lo
     @Override
     public void initM() {
         presenter.init();
-        et_phone.setText((String) SpUtils.getParam(this, "last_login_phone", ""));
+        et_phone.setText((String) SpUtils.getParam(this, Constants.SP_DRIVER_LASTLOGIN, ""));
     }
 
     @Override
