@@ -55,16 +55,16 @@ public class JdListAdapter extends BaseRcyAdapter<OrderQD> {
             Matcher matcher = pattern.matcher(orderDesc.getDT());
             // Stays empty when no number is found. indexOf("") then gives 0 and the spans below
             // cover no characters.
-            String str = "";
+            String number = "";
             if (matcher.find()) {
-                str = matcher.group(0);
+                number = matcher.group(0);
             }
             // The number is searched again in the stripped text, because removing "乘客" shifts
             // offsets. "乘客12.5x" gives "12.5x", start 0, end 4.
-            String strs = orderDesc.getDT().replace("乘客", "");
-            SpannableStringBuilder sp = new SpannableStringBuilder(strs);
-            int start = strs.indexOf(str);
-            int end = start + str.length();
+            String text = orderDesc.getDT().replace("乘客", "");
+            SpannableStringBuilder sp = new SpannableStringBuilder(text);
+            int start = text.indexOf(number);
+            int end = start + number.length();
             // INCLUSIVE_INCLUSIVE lets text typed at either edge of the number take the same
             // colour and size.
             sp.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.label_orange)), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

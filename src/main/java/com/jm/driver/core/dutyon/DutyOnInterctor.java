@@ -4,7 +4,7 @@ import com.library.mvp.MvpInteractor;
 
 public interface DutyOnInterctor extends MvpInteractor {
 
-    void getNotFinishOrder(String orderId,String driverId);
+    void getNotFinishOrder(String carNo,String driverId);
 
     void refreshJtsr(String driverId);
 

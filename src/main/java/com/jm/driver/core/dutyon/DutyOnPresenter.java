@@ -30,7 +30,7 @@ interface DutyOnPresenter extends MvpPresenter {
         void getRefreshYYD();
 
 
-        void refreshCurrOrder(OrderQD currentOrderNO);
+        void refreshCurrOrder(OrderQD orderQD);
 
         void refreshQDList();
 }

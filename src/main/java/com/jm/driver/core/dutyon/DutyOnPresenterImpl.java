@@ -39,7 +39,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
     private static final int ACCEPT_TYPE_ALL=1;
     private static final int ACCEPT_TYPE_SS=2;
     private int acceptType=ACCEPT_TYPE_ALL;
-    private OrderQD currentOrderNO = null;
+    private OrderQD currentOrder = null;
     private ArrayList<OrderQD> qdList = new ArrayList<>();
     private List<OrderQD> tmpList = new ArrayList<>();
     private CountDownTimer countDownTimer=null;
@@ -57,7 +57,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         countDownTimer=new CountDownTimer(countDownSeconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (currentOrderNO != null) {
+                if (currentOrder != null) {
                     view.refreshQdDjs(millisUntilFinished / 1000 + "");
                 }
             }
@@ -126,12 +126,12 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
     @Override
     public void qd() {
         LogUtil.log("dutyon","current_method_presenter--->qd");
-        if(currentOrderNO!=null){
-            String qdCmd = ControlCmd.getQdCmd(currentOrderNO.getXdResponse().getOrderID());
+        if(currentOrder!=null){
+            String qdCmd = ControlCmd.getQdCmd(currentOrder.getXdResponse().getOrderID());
             AppManger.getInstance().sendMsg(qdCmd);
             TtsManger.getInstance().stop();
             TtsManger.getInstance().speak("抢单中，请稍候");
-            int pos =qdList.indexOf(currentOrderNO);
+            int pos =qdList.indexOf(currentOrder);
             if(pos>=0) {
                 qdList.get(pos).setQd(true);
             }
@@ -146,9 +146,9 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         LogUtil.log("dutyon","current_method_presenter--->getNotFinishOrder");
         DriverInfo driver = AppManger.getInstance().driver;
         if(driver!=null){
-            String orderId="";
+            String carNo="";
             String driverId=driver.getWorkNo();
-            interactor.getNotFinishOrder(orderId,driverId);
+            interactor.getNotFinishOrder(carNo,driverId);
         }
     }
 
@@ -156,7 +156,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
     public void refreshCurrOrder(OrderQD orderQD) {
         LogUtil.log("dutyon","current_method_presenter--->refreshCurrOrder");
         stopCountDown();
-        currentOrderNO = orderQD;
+        currentOrder = orderQD;
         CmdXDResponse cmdXDResponse = orderQD.getXdResponse();
         TtsManger.getInstance().stop();
         if(cmdXDResponse.getOrderType()==Constants.TYPE_ORDER_YY){
@@ -191,8 +191,8 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
     @Override
     public void closeCurOrder() {
         LogUtil.log("dutyon","current_method_presenter--->closeCurOrder");
-        delReceiveOrder(currentOrderNO);
-        currentOrderNO = null;
+        delReceiveOrder(currentOrder);
+        currentOrder = null;
         refreshQDList();
     }
 
@@ -220,8 +220,8 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         if (qdList.size() == 0) {
             qdComplted();
         } else {
-            if (currentOrderNO != null && !qdList.contains(currentOrderNO)) {
-                currentOrderNO = null;
+            if (currentOrder != null && !qdList.contains(currentOrder)) {
+                currentOrder = null;
             }
             for (OrderQD info : qdList) {
                 int count_qddjs = REFRESH_TIMEDOWN_QD_COUNT - (int) (System.currentTimeMillis() - info.getXdTime()) / 1000;
@@ -233,10 +233,10 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
             //将超时的订单删除
             delReceiveOrder(tmpList);
             tmpList.clear();
-            if (currentOrderNO == null && qdList.size() > 0) {
+            if (currentOrder == null && qdList.size() > 0) {
                 refreshCurrOrder(qdList.get(qdList.size() -1));
             }
-            if (currentOrderNO != null) {
+            if (currentOrder != null) {
                 view.refreshOrderList();
             }
             if (qdList.size() == 0) {
@@ -332,7 +332,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
     private void qdComplted() {
         LogUtil.log("dutyon","current_method_presenter--->qdComplted");
         stopCountDown();
-        currentOrderNO = null;
+        currentOrder = null;
         view.stopCheckQdList();
         TtsManger.getInstance().stop();
         view.hideOrderWin();
@@ -391,7 +391,7 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
             AppManger.getInstance().currentActivity.startActivity(new Intent(AppManger.getInstance().currentActivity, WorkDutyOnActivity.class));
         }
         view.startCheckQdList();
-        currentOrderNO=null;
+        currentOrder=null;
         OrderQD orderQD = new OrderQD(System.currentTimeMillis(), xdResponse);
         addNewReceiveOrder(orderQD);
         refreshQDList();
@@ -411,10 +411,10 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         }
     }
 
-    private void delReceiveOrder(List<OrderQD> te) {
+    private void delReceiveOrder(List<OrderQD> orders) {
         LogUtil.log("dutyon","current_method_presenter--->delReceiveOrder");
         synchronized (qdList) {
-            qdList.removeAll(te);
+            qdList.removeAll(orders);
         }
     }
 }

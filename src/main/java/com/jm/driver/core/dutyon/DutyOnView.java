@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface DutyOnView extends MvpView {
 
-    void refreshQdDjs(String s);
+    void refreshQdDjs(String jgdjs);
 
     void refreshQdType(String tip);
 
@@ -20,7 +20,7 @@ public interface DutyOnView extends MvpView {
 
     void showXBView();
 
-    void rereshQdStatus(String s);
+    void rereshQdStatus(String statusDesc);
 
     void hideOrderWin();
 

@@ -198,9 +198,9 @@ public class WorkDutyOnActivity extends MvpActivity<DutyOnPresenter> implements 
     }
 
     @Override
-    public void showPayResult(String desc) {
+    public void showPayResult(String orderId) {
         LogUtil.log("dutyon","current_method--->showPayResult");
-        startActivity(OrderDetailsActivity.getDiyIntent(this, desc));           //进入订单详情页面
+        startActivity(OrderDetailsActivity.getDiyIntent(this, orderId));           //进入订单详情页面
     }
 
     @Override

@@ -69,32 +69,32 @@ public class TxHistoryAdapter extends BaseRcyAdapter<ApiTixian.RechargeListEntit
      * ic_bank_abc, as do bank code 4 and codes outside 1 to 12.
      */
     public int getDrawableResId(int type, int bankCode) {
-        int i = R.mipmap.ic_bank_abc;
+        int resId = R.mipmap.ic_bank_abc;
         switch (type) {
             case 1:
-                i = R.mipmap.ic_bank_alipay;
+                resId = R.mipmap.ic_bank_alipay;
                 break;
             case 3:
-                i = R.mipmap.ic_bank_credit;
+                resId = R.mipmap.ic_bank_credit;
                 break;
             case 4:
                 switch (bankCode) {
                     case 1:
-                        i = R.mipmap.ic_bank_icbc;
+                        resId = R.mipmap.ic_bank_icbc;
                         break;
                     case 2:
-                        i = R.mipmap.ic_bank_ccb;
+                        resId = R.mipmap.ic_bank_ccb;
                         break;
                     case 3:
-                        i = R.mipmap.ic_bank_cb;
+                        resId = R.mipmap.ic_bank_cb;
                         break;
                     case 4:
                         break;
                     case 5:
-                        i = R.mipmap.ic_bank_jiaotong;
+                        resId = R.mipmap.ic_bank_jiaotong;
                         break;
                     case 6:
-                        i = R.mipmap.ic_bank_zhaohang;
+                        resId = R.mipmap.ic_bank_zhaohang;
                         break;
                     case 7:
                     // Codes 7 through 12 all share ic_bank_pingan.
@@ -103,12 +103,12 @@ public class TxHistoryAdapter extends BaseRcyAdapter<ApiTixian.RechargeListEntit
                     case 10:
                     case 11:
                     case 12:
-                        i = R.mipmap.ic_bank_pingan;
+                        resId = R.mipmap.ic_bank_pingan;
                         break;
                 }
         }
 
-        return i;
+        return resId;
     }
 
     /**

@@ -34,7 +34,7 @@ public class WallectTxmxActivity extends BaseActivity{
 
     @Override
     public void init() {
-        // The driver is read once here. If no one is logged in, getSrMx does nothing and the list
+        // The driver is read once here. If no one is logged in, getTxMx does nothing and the list
         // stays empty.
         driver= AppManger.getInstance().driver;
 
@@ -63,19 +63,19 @@ public class WallectTxmxActivity extends BaseActivity{
         srf.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getSrMx();
+                getTxMx();
             }
         });
 
         // The first load runs without the spinner. The refresh listener only covers later
         // pull-down reloads.
-        getSrMx();
+        getTxMx();
     }
 
     /**
      * 获取提现明细
      */
-    private void getSrMx() {
+    private void getTxMx() {
         if(driver!=null){
             ApiWorks.getTxHistory(driver.getWorkNo(), new ApiWorks.ResponseListener<ApiTixian>() {
                 @Override

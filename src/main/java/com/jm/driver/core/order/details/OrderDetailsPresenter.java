@@ -26,7 +26,7 @@ interface OrderDetailsPresenter extends MvpPresenter {
 
     String getPassgerPhone();
 
-    void searchRoute(LatLng startPlan, LatLng endPlan);
+    void searchRoute(LatLng startLL, LatLng endLL);
 
     void getOrderCost();
 

@@ -379,8 +379,8 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
     /**
      * Only updates the status field. Callers must call refreshView to update the screen.
      */
-    private void orderStatusChanged(int orderStatusChanged) {
-        order.setOrderStatus(orderStatusChanged);
+    private void orderStatusChanged(int orderStatus) {
+        order.setOrderStatus(orderStatus);
     }
 
     // 设置导航

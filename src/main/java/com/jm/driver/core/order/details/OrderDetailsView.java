@@ -31,7 +31,7 @@ public interface OrderDetailsView extends MvpView {
 
     void showCancleOrderTip();
 
-    void showTipProg(String s);
+    void showTipProg(String msg);
 
     void showTipTost(String tipMsg);
 
@@ -52,7 +52,7 @@ public interface OrderDetailsView extends MvpView {
      */
     void refreshRoutPlan(DrivingRouteResult result);
 
-    void refreshNavStatus(boolean b);
+    void refreshNavStatus(boolean isNav);
 
     /**
      * Moves the map target to the given Baidu LatLng with animation.

@@ -86,8 +86,8 @@ public class UserForgetPwdActivity extends BaseActivity {
     @OnClick(R.id.forgetpwd_qrxg)
     public void clickQrxg() {
         String pwd = et_pwdn.getText().toString().trim();
-        String pwdn = et_pwdqr.getText().toString().trim();
-        if (StringUtils.isEmpty(pwd) || !pwd.equals(pwdn)) {
+        String pwdqr = et_pwdqr.getText().toString().trim();
+        if (StringUtils.isEmpty(pwd) || !pwd.equals(pwdqr)) {
             displayShort(getString(R.string.qingshuruzhegnquedemima));
             return;
         }
