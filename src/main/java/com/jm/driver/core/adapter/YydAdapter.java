@@ -34,8 +34,7 @@ public class YydAdapter extends BaseRcyAdapter<ApiYYD> {
         ApiYYD order = list.get(position);
         // Only booking time, start and end are bound; every field is set on each bind, so recycled
         // holders show no stale text.
-        String date = DateUtils.friendly_time3(order.getBookingTime());
-        yydViewHolder.tv_time.setText(date);
+        yydViewHolder.tv_time.setText(DateUtils.friendly_time3(order.getBookingTime()));
         yydViewHolder.tv_start.setText(order.getStartAddr());
         yydViewHolder.tv_end.setText(order.getEndAddr());
     }

@@ -361,16 +361,14 @@ public class DutyOnPresenterImpl extends MvpBasePresenter<DutyOnView,DutyOnInter
         } else {
             TtsManger.getInstance().stop();
             TtsManger.getInstance().speak("抢单失败");
-            String orderID=cmdQdResultResponse.getOrderID();
-            delQd(orderID);
+            delQd(cmdQdResultResponse.getOrderID());
             refreshQDList();
         }
     }
 
     private void cancleOrder(CmdZxQxDdResponse zxQxDdResponse) {
         LogUtil.log("dutyon","current_method_presenter--->cancleOrder");
-        String orderID=zxQxDdResponse.getOrderSno();
-        delQd(orderID);
+        delQd(zxQxDdResponse.getOrderSno());
         TtsManger.getInstance().stop();
         TtsManger.getInstance().speak("订单取消");
         refreshQDList();

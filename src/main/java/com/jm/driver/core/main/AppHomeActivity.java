@@ -93,8 +93,7 @@ public class AppHomeActivity extends MvpActivity<MainPresenter> implements MainV
     @OnClick(R.id.title_right)
     public void clickMore()
     {
-        Intent intent = new Intent(this, AppMoreActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, AppMoreActivity.class));
     }
 
     /**************************************

@@ -31,7 +31,7 @@ public class DemoActivity extends BaseActivity {
     private void startDH() {
         double mLat2 = 40.056858;
         double mLon2 = 116.308194;
-        LatLng ptStart = new LatLng(Double.valueOf(34.264642646862), Double.valueOf(108.95108518068));
+        LatLng ptStart = new LatLng(34.264642646862, 108.95108518068);
         LatLng ptEnd = new LatLng(mLat2, mLon2);
         RouteParaOption para = new RouteParaOption()
                 .startPoint(ptStart)

@@ -69,8 +69,7 @@ public class SettingActivity extends BaseActivity {
       }
     });
     initHandler();
-    String versionName = AppUtils.getVersionName(this);
-    tv_version.setText("V" + versionName);
+    tv_version.setText("V" + AppUtils.getVersionName(this));
   }
 
   /**

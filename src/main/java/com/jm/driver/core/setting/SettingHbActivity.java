@@ -129,12 +129,12 @@ public class SettingHbActivity extends BaseActivity {
                     "2", "", addr, "", time, dtime, new ApiWorks.ResponseListener<CommonResult>() {
                         @Override
                         public void onResponse(CommonResult commonResult) {
-                            SettingHbActivity.this.disProDialog();
+                            disProDialog();
                             if (commonResult != null && commonResult.getCode() == 1) {
-                                SettingHbActivity.this.displayShort(SettingHbActivity.this.getString(R.string.shezhichenggong));
-                                SettingHbActivity.this.finish();
+                                displayShort(getString(R.string.shezhichenggong));
+                                finish();
                             } else {
-                                SettingHbActivity.this.displayShort(SettingHbActivity.this.getString(R.string.shezhishibai));
+                                displayShort(getString(R.string.shezhishibai));
                             }
                         }
                     });

@@ -53,17 +53,17 @@ public class SettingLcjdActivity extends BaseActivity {
             if (StringUtils.isEmpty(phone) || !RegexUtils.isPhoneNo(phone)) {
                 displayShort(getString(R.string.qingshuruzhengquedeshoujihao));
             } else {
-                showProDialog(null, SettingLcjdActivity.this.getString(R.string.shezhitishi));
+                showProDialog(null, getString(R.string.shezhitishi));
                 ApiWorks.setDriverRarelyDuty(driver.getWorkNo(),
                         "0", phone, "", "", "", "", new ApiWorks.ResponseListener<CommonResult>() {
                             @Override
                             public void onResponse(CommonResult commonResult) {
-                                SettingLcjdActivity.this.disProDialog();
+                                disProDialog();
                                 if (commonResult != null && commonResult.getCode() == 1) {
-                                    SettingLcjdActivity.this.displayShort(SettingLcjdActivity.this.getString(R.string.shezhichenggong));
-                                    SettingLcjdActivity.this.finish();
+                                    displayShort(getString(R.string.shezhichenggong));
+                                    finish();
                                 } else {
-                                    SettingLcjdActivity.this.displayShort(SettingLcjdActivity.this.getString(R.string.shezhishibai));
+                                    displayShort(getString(R.string.shezhishibai));
                                 }
                             }
                         });

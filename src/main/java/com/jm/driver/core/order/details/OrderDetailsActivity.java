@@ -348,9 +348,8 @@ public class OrderDetailsActivity extends MvpActivity<OrderDetailsPresenter> imp
 
         if (isFirstLoc) {
             isFirstLoc = false;
-            LatLng ll = new LatLng(bdLocation.getLatitude(),
-                    bdLocation.getLongitude());
-            animRefreshMapTarget(ll);
+            animRefreshMapTarget(new LatLng(bdLocation.getLatitude(),
+                    bdLocation.getLongitude()));
         }
     }
 

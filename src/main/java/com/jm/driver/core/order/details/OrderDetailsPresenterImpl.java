@@ -137,8 +137,7 @@ public class OrderDetailsPresenterImpl extends MvpBasePresenter<OrderDetailsView
         TtsManger.getInstance().stop();
 
         // 发送订单取消指令
-        String orderCancleCmd = ControlCmd.getOrderCancleCmd(order.getOrderID(), 0);
-        AppManger.getInstance().sendMsg(orderCancleCmd);
+        AppManger.getInstance().sendMsg(ControlCmd.getOrderCancleCmd(order.getOrderID(), 0));
     }
 
     @Override

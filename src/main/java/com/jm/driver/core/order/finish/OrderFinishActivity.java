@@ -60,7 +60,6 @@ public class OrderFinishActivity extends BaseActivity {
             order = (Order) getIntent().getExtras().get("order");
         }
 
-        TextView title = (TextView) findViewById(R.id.title_title);
         title.setText("订单详情");
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -64,8 +64,7 @@ public class OrderHistoryActivity extends BaseActivity {
         currentPage = 0;
         setListeners();
 
-        TextView title = (TextView) findViewById(R.id.title_title);
-        title.setText("历史订单");
+        ((TextView) findViewById(R.id.title_title)).setText("历史订单");
         findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

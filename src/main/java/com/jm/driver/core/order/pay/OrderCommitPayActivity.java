@@ -98,7 +98,7 @@ public class OrderCommitPayActivity extends BaseActivity {
         // cost.totalMoney holds the field value minus the tip, as set in onTextChanged. So this
         // rejects a fare that is zero or negative once the tip is excluded.
         if (cost.getTotalMoney()<=0) {
-            cost.setTotalMoney((double) 0);
+            cost.setTotalMoney(0);
             Toast.makeText(OrderCommitPayActivity.this, "输入金额不能为0", Toast.LENGTH_SHORT).show();
             return;
         }

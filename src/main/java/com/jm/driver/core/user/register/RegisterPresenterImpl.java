@@ -43,8 +43,7 @@ public class RegisterPresenterImpl extends MvpBasePresenter<RegisterView, Regist
     @Subscribe
     public void handRegisterEvent(RegisterEvent event) {
         view.hideLoadding();
-        String desc = event.getDesc();
-        view.showTip(desc);
+        view.showTip(event.getDesc());
         if (event.isSuccess()) {
             view.registerSucess();
         }

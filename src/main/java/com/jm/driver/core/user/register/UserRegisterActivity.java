@@ -133,8 +133,7 @@ public class UserRegisterActivity extends MvpActivity<RegisterPresenter> impleme
         presenter.init();
         setListeners();
 
-        TextView tv_title = (TextView) findViewById(R.id.title_title);
-        tv_title.setText("注册");
+        ((TextView) findViewById(R.id.title_title)).setText("注册");
         showStep1();
     }
 
