@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.List;
 
 import stubserver.Frame;
 import stubserver.StubServer;
@@ -100,8 +99,7 @@ public abstract class AppTestBase {
         final Frame[] found = new Frame[1];
         waitFor("frame " + msgId, new Check() {
             public boolean ok() {
-                List<Frame> frames = server.framesFrom(phone);
-                for (Frame f : frames) if (f.msgId.equals(msgId)) found[0] = f;
+                for (Frame f : server.framesFrom(phone)) if (f.msgId.equals(msgId)) found[0] = f;
                 return found[0] != null;
             }
         });

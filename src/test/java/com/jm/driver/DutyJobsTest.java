@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-10 and 25-27 of JOBS.md (duty and grabbing, trip, fare, order result, history, service, push, voice), then the duty rules. */
+/** Duty and grabbing, trip, fare, order result, history, service, push and voice, then the duty rules. */
 public class DutyJobsTest extends AppTestBase {
 
     /** 上班：主页点“上班” */
@@ -70,7 +70,7 @@ public class DutyJobsTest extends AppTestBase {
         return ((TextView) popup().getContentView().findViewById(id)).getText().toString();
     }
 
-    /** 6: work status up; the centre's order pops up with its countdown; the grab wins it and opens the order */
+    /** work status up; the centre's order pops up with its countdown; the grab wins it and opens the order */
     @Test
     public void onDutyGrabDispatchedOrder() {
         goOnDuty(PHONE);
@@ -89,7 +89,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("9", server.order("1001").get("Status").getAsString());
     }
 
-    /** 7: reservation started (0BA1), passenger aboard (0BA2), arrived (0B07) after the 30 s guard; call and navigation; the map released */
+    /** reservation started (0BA1), passenger aboard (0BA2), arrived (0B07) after the 30 s guard; call and navigation; the map released */
     @Test
     public void tripOfReservation() {
         login(PHONE);
@@ -134,7 +134,7 @@ public class DutyJobsTest extends AppTestBase {
         });
     }
 
-    /** 8: a special car's arrived order opens the fare page; +1 and the fee frame (0BB3) are acked and close it */
+    /** a special car's arrived order opens the fare page; +1 and the fee frame (0BB3) are acked and close it */
     @Test
     public void submitFareOfSpecialCar() {
         login("13800000002");
@@ -160,7 +160,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals(fare + 1, Double.parseDouble(server.order("1009").get("Amount").getAsString()), 0.001);
     }
 
-    /** 9: an arrived, paid order shows its addresses, total and 已支付 */
+    /** an arrived, paid order shows its addresses, total and 已支付 */
     @Test
     public void orderResultOfPaidOrder() {
         login(PHONE);
@@ -172,7 +172,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("已支付", text("orderpay_desc"));
     }
 
-    /** 10: the driver's orders, newest first, with their states; a row opens the order */
+    /** the driver's orders, newest first, with their states; a row opens the order */
     @Test
     public void orderHistory() {
         login(PHONE);
@@ -191,7 +191,7 @@ public class DutyJobsTest extends AppTestBase {
         assertEquals("未支付", text("orderpay_desc"));
     }
 
-    /** 25: a mob terminal sends its location frame (0200) every 15 s, until the service is destroyed */
+    /** a mob terminal sends its location frame (0200) every 15 s, until the service is destroyed */
     @Test
     public void serviceSendsLocationEvery15s() {
         login(PHONE);
@@ -219,7 +219,7 @@ public class DutyJobsTest extends AppTestBase {
         return n;
     }
 
-    /** 26: client id -> token -> binding; a pushed frame is acked (0001) and its receipt sent */
+    /** client id -> token -> binding; a pushed frame is acked (0001) and its receipt sent */
     @Test
     public void pushFrameIsAckedWithReceipt() {
         login(PHONE);
@@ -232,7 +232,7 @@ public class DutyJobsTest extends AppTestBase {
         assertTrue(receipt.startsWith(server.cidOf(PHONE) + ",") && receipt.endsWith(",90001"));
     }
 
-    /** 27: the start asks for the TTS licence, which is refused; going on duty speaks, so the licence is asked again */
+    /** the start asks for the TTS licence, which is refused; going on duty speaks, so the licence is asked again */
     @Test
     public void voicePromptAsksRefusedLicenceAgain() {
         waitRefusals(1);

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5 and 11-13 of JOBS.md: start-up, log in, register, forgotten password, home, more menu, account, password. */
+/** Start-up, log in, register, forgotten password, home, more menu, account, password. */
 public class UserJobsTest extends AppTestBase {
 
-    /** 1: a newer version opens the update dialog, the download runs and ends in the installer */
+    /** a newer version opens the update dialog, the download runs and ends in the installer */
     @Test
     public void startUpOffersNewerVersionDownloadsAndInstalls() {
         server.setLatestVersion("2.1.4", 0);
@@ -58,7 +58,7 @@ public class UserJobsTest extends AppTestBase {
         assertEquals(null, AppHost.front());
     }
 
-    /** 1: a failed download closes the progress and says so */
+    /** a failed download closes the progress and says so */
     @Test
     public void startUpDownloadFailureSaysSo() throws java.io.IOException {
         server.setLatestVersion("2.1.4", 0);
@@ -71,7 +71,7 @@ public class UserJobsTest extends AppTestBase {
         server = StubServer.start(8090);
     }
 
-    /** 2: fresh start shows the login screen; the seed driver logs in, gets home, details, token and push binding */
+    /** fresh start shows the login screen; the seed driver logs in, gets home, details, token and push binding */
     @Test
     public void logInFromFreshStart() {
         AppHost.launch(AppSplashActivity.class, new Intent());
@@ -91,7 +91,7 @@ public class UserJobsTest extends AppTestBase {
         });
     }
 
-    /** 3: new phone, SMS code, details, avatar and licence photo uploaded, DriverRegister */
+    /** new phone, SMS code, details, avatar and licence photo uploaded, DriverRegister */
     @Test
     public void registerDriver() {
         UserRegisterActivity reg = AppHost.launch(UserRegisterActivity.class, new Intent());
@@ -143,7 +143,7 @@ public class UserJobsTest extends AppTestBase {
         AppHost.pump();
     }
 
-    /** 3: the camera's photo is still cropped when the screen was recreated (a rotation) while the camera was open */
+    /** the camera's photo is still cropped when the screen was recreated (a rotation) while the camera was open */
     @Test
     public void registerCameraPhotoAfterRecreation() {
         ActivityController<UserRegisterActivity> c = Robolectric.buildActivity(UserRegisterActivity.class).setup();
@@ -158,7 +158,7 @@ public class UserJobsTest extends AppTestBase {
         c.pause().stop().destroy();
     }
 
-    /** 4: registered phone, code, code check, ResetPassword (not with empty fields) */
+    /** registered phone, code, code check, ResetPassword (not with empty fields) */
     @Test
     public void resetForgottenPassword() {
         AppHost.launch(UserForgetPwdActivity.class, new Intent());
@@ -185,7 +185,7 @@ public class UserJobsTest extends AppTestBase {
         assertEquals("888888", server.driver("13800000002").get("Password").getAsString());
     }
 
-    /** 5: a remembered driver's start goes home: name, today's income; exit asks; the income opens the wallet */
+    /** a remembered driver's start goes home: name, today's income; exit asks; the income opens the wallet */
     @Test
     public void homeOfRememberedDriver() {
         login(PHONE);
@@ -202,7 +202,7 @@ public class UserJobsTest extends AppTestBase {
         waitFront(WallectActivity.class);
     }
 
-    /** 11: the more menu opens history, wallet, settings and account */
+    /** the more menu opens history, wallet, settings and account */
     @Test
     public void moreMenuOpensItsPages() {
         login(PHONE);
@@ -217,7 +217,7 @@ public class UserJobsTest extends AppTestBase {
         }
     }
 
-    /** 12: account details from GetDriverPersonPage; the bank card entry opens binding with type 4 */
+    /** account details from GetDriverPersonPage; the bank card entry opens binding with type 4 */
     @Test
     public void accountDetails() {
         login(PHONE);
@@ -233,7 +233,7 @@ public class UserJobsTest extends AppTestBase {
         assertEquals(4, waitFront(WallectBindPayActivity.class).getIntent().getIntExtra("type", 0));
     }
 
-    /** 13: ChangePwd with the old and the new password */
+    /** ChangePwd with the old and the new password */
     @Test
     public void changePassword() {
         login(PHONE);

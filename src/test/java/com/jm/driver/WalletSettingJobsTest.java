@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-24 and 28 of JOBS.md: settings and their pages, about, web page, wallet pages, demo screen. */
+/** Settings and their pages, about, web page, wallet pages, demo screen. */
 public class WalletSettingJobsTest extends AppTestBase {
 
     /** 设置页，等三个开关按服务端的接单设置显示 */
@@ -63,7 +63,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         return null;
     }
 
-    /** 14: version, the duty switches from the server, a switch stored, the up-to-date check, log out */
+    /** version, the duty switches from the server, a switch stored, the up-to-date check, log out */
     @Test
     public void settingsSwitchVersionCheckAndLogOut() {
         settings();
@@ -82,7 +82,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertNull(AppManger.getInstance().driver);
     }
 
-    /** 14: the settings update downloads the package, whose signature is not this app's: no install */
+    /** the settings update downloads the package, whose signature is not this app's: no install */
     @Test
     public void settingsUpdateRefusesPackageNotSignedLikeThisApp() {
         server.setLatestVersion("2.2.0", 0);
@@ -100,7 +100,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertTrue(AppHost.outside.isEmpty());
     }
 
-    /** 15: leave-car order taking stores the phone (type 0) */
+    /** leave-car order taking stores the phone (type 0) */
     @Test
     public void leaveCarOrderTaking() {
         settings();
@@ -114,7 +114,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals("13800000011", duty(0).get("MobilePhone").getAsString());
     }
 
-    /** 16: return trip geocodes the address and stores it with the radius (type 1) */
+    /** return trip geocodes the address and stores it with the radius (type 1) */
     @Test
     public void returnTrip() {
         settings();
@@ -129,7 +129,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals(8, duty(1).get("SearchRadius").getAsInt());
     }
 
-    /** 17: shift change: the time picker; the address geocoded, stored with the shift time and the lead time (type 2) */
+    /** shift change: the time picker; the address geocoded, stored with the shift time and the lead time (type 2) */
     @Test
     public void shiftChange() {
         settings();
@@ -150,7 +150,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals("20", duty(2).get("ForwardTime").getAsString());
     }
 
-    /** 18: both about pages show the version name */
+    /** both about pages show the version name */
     @Test
     public void aboutPagesShowVersion() {
         AppHost.launch(AppAboutActivity.class, new Intent());
@@ -159,7 +159,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals("2.1.3", text("app_about_version"));
     }
 
-    /** 19: the help entry opens the web page with its title and URL */
+    /** the help entry opens the web page with its title and URL */
     @Test
     public void webPageFromSettings() {
         settings();
@@ -169,7 +169,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals("http://127.0.0.1:8090/html/guide.html", shadowOf((WebView) AppHost.find("html_webview")).getLastLoadedUrl());
     }
 
-    /** 20: balance, income, withdrawn and pending; withdrawing offers the two payout ways */
+    /** balance, income, withdrawn and pending; withdrawing offers the two payout ways */
     @Test
     public void wallet() {
         login(PHONE);
@@ -188,7 +188,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals(4, waitFront(WallectTxActivity.class).getIntent().getIntExtra("type", 0));
     }
 
-    /** 21: income details in pages of 20; scrolling to the end loads the rest, inserted after the first 20 */
+    /** income details in pages of 20; scrolling to the end loads the rest, inserted after the first 20 */
     @Test
     public void incomeDetailsPaged() {
         login(PHONE);
@@ -215,7 +215,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals(20, inserted[0]);
     }
 
-    /** 22: withdrawal history, newest first */
+    /** withdrawal history, newest first */
     @Test
     public void withdrawalHistory() {
         login(PHONE);
@@ -229,12 +229,11 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertTrue(AppHost.screen().containsAll(java.util.Arrays.asList("提现到银行卡", "6222020200001234567", "50", "提现到支付宝")));
     }
 
-    /** 23: withdraw to the bound bank card */
+    /** withdraw to the bound bank card */
     @Test
     public void withdrawToBankCard() {
         login(PHONE);
-        Intent i = new Intent().putExtra("type", 4);
-        AppHost.launch(WallectTxActivity.class, i);
+        AppHost.launch(WallectTxActivity.class, new Intent().putExtra("type", 4));
         waitText("tx_account", "张建国  6222020200001234567");
         assertEquals("可提现余额：320.5", text("tx_ye"));
         AppHost.type("tx_count", "100");
@@ -244,7 +243,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals(4, server.driver(PHONE).getAsJsonArray("Withdrawals").size());
     }
 
-    /** 24: the bound Alipay account shown and replaced */
+    /** the bound Alipay account shown and replaced */
     @Test
     public void bindAlipayAccount() {
         login(PHONE);
@@ -257,7 +256,7 @@ public class WalletSettingJobsTest extends AppTestBase {
         assertEquals("zjg@example.cn", binding(1).get("Account").getAsString());
     }
 
-    /** 28: the demo's navigation hand-off finds no map app and says so */
+    /** the demo's navigation hand-off finds no map app and says so */
     @Test
     public void demoNavigationWithoutMapApp() {
         AppHost.launch(DemoActivity.class, new Intent());
