@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -43,12 +42,6 @@ class Relay {
 
     synchronized void feedback(String cid, String taskid, String messageid, String actionid) {
         receipts.add(cid + "," + taskid + "," + messageid + "," + actionid);
-    }
-
-    synchronized List<String> queued(String cid) {
-        List<String> out = new ArrayList<>();
-        for (JsonElement e : queue(cid)) out.add(e.getAsJsonObject().get("payload").getAsString());
-        return out;
     }
 
     private JsonArray queue(String cid) {

@@ -45,7 +45,6 @@ import javax.imageio.ImageIO;
  *   JsonObject driver(String driver)          the stored driver (Password, RMBMoney, Bindings, Withdrawals, Income, Duty, and from
  *                                             the centre DutyStatus, Lat, Lng), null if unknown
  *   String cidOf(String driver)               client id bound to the driver's token, null if none
- *   List<String> queued(String cid)           relay payloads not yet polled
  *   List<String> receipts()                   relay receipts "cid,taskid,messageid,actionid"
  *   String dispatch(String orderId, String driver)                   8B00 to the driver; the frame, null if order or driver unknown
  *   String sendFrame(String driver, String msgId, String contentHex)  any frame to the driver; the frame, null if bad
@@ -193,10 +192,6 @@ public class StubServer {
         synchronized (st) {
             return centre.cidOf(Store.s(st.driver(driver), "MobilePhone"));
         }
-    }
-
-    public List<String> queued(String cid) {
-        return relay.queued(cid);
     }
 
     public List<String> receipts() {

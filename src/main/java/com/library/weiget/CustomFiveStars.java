@@ -7,6 +7,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.library.utils.DensityUtils;
+
 /**
  * 五星评级：画 5 颗星，前 count 颗点亮（橙色），其余灰色
  */
@@ -39,7 +41,7 @@ public class CustomFiveStars extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int star = (int) (16 * getResources().getDisplayMetrics().density + 0.5f);
+        int star = DensityUtils.dip2px(getContext(), 16);
         int w = getPaddingLeft() + getPaddingRight() + star * STAR_COUNT + star / 4 * (STAR_COUNT - 1);
         int h = getPaddingTop() + getPaddingBottom() + star;
         setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));

@@ -99,7 +99,7 @@ public class FormRulesTest extends AppTestBase {
         waitView("起步价");
         AppHost.type("order_feespecar_fydetails_total_input", ".");
         AppHost.click("specost_add");
-        assertEquals("1.0", ((android.widget.TextView) AppHost.find("order_feespecar_fydetails_total_input")).getText().toString());
+        assertEquals("1.0", text("order_feespecar_fydetails_total_input"));
         AppHost.type("order_feespecar_fydetails_total_input", "");
         AppHost.click("order_feespecar_fydetails_commit");
         waitToast("输入金额不能为0");

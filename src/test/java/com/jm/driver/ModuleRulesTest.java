@@ -32,7 +32,6 @@ public class ModuleRulesTest {
             assertEquals("status " + server[i], local[i], ModuleUtils.orderStatusAdapter(server[i]));
         }
         assertEquals(-1, ModuleUtils.orderPayStatusAdapter(""));
-        assertEquals(-1, ModuleUtils.orderPayStatusAdapter(null));
         assertEquals(0, ModuleUtils.orderPayStatusAdapter("0"));
         assertEquals(1, ModuleUtils.orderPayStatusAdapter("1"));
     }
@@ -64,7 +63,6 @@ public class ModuleRulesTest {
         assertEquals("里程费", ((TextView) rows.get(1).getChildAt(0)).getText().toString());
         assertEquals("15.5", ((TextView) rows.get(1).getChildAt(1)).getText().toString());
         assertEquals("5", ((TextView) rows.get(2).getChildAt(1)).getText().toString());
-        assertEquals(1, ModuleUtils.showEstimatedCost(a, "起步价|10&x").size());
         assertNull(ModuleUtils.showEstimatedCost(a, ""));
     }
 

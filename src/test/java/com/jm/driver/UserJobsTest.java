@@ -100,7 +100,7 @@ public class UserJobsTest extends AppTestBase {
         AppHost.click("register_step1_getyzm");
         waitFor("sms code", new Check() {
             public boolean ok() {
-                return server.smsCode("13900000009") != null;
+                return server.smsCode(phone) != null;
             }
         });
         AppHost.type("register_step1_yzm", server.smsCode(phone));

@@ -106,7 +106,6 @@ public abstract class BaseRcyAdapter<T> extends RecyclerView.Adapter {
 
     public abstract void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position);
 
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
